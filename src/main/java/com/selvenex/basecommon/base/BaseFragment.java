@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.selvenex.basecommon.R;
 import com.selvenex.basecommon.widget.RLoading;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import java.lang.ref.WeakReference;
 

@@ -26,7 +26,7 @@ import com.selvenex.basecommon.untils.L;
 import com.selvenex.basecommon.untils.SelectImagesUntils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
 

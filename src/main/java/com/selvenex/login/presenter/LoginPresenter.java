@@ -13,8 +13,8 @@ import com.selvenex.basecommon.untils.L;
 import com.selvenex.login.iview.LoginView;
 import com.selvenex.login.ui.activity.LoginActivity;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
 

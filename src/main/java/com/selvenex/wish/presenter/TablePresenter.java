@@ -11,8 +11,8 @@ import com.selvenex.wish.iview.TableIview;
 import com.selvenex.wish.ui.fragment.TableFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.disposables.Disposable;
 

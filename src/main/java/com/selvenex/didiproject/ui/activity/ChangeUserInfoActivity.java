@@ -33,7 +33,7 @@ import com.selvenex.didiproject.iview.UserInfoView;
 import com.selvenex.didiproject.presenter.UserInfoPresenter;
 import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
 

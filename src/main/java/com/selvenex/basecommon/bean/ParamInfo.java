@@ -1,0 +1,7 @@
+package com.selvenex.basecommon.bean;
+
+/**
+ * Parameters of a jump made by JumpToActivityUtils.toActivity.
+ */
+public class ParamInfo {
+}

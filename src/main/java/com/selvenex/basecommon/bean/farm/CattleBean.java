@@ -1,0 +1,7 @@
+package com.selvenex.basecommon.bean.farm;
+
+/**
+ * A head of cattle, the payload of CattleMessage.
+ */
+public class CattleBean {
+}
