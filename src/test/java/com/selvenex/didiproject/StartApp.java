@@ -9,9 +9,7 @@ import android.view.View;
 import com.selvenex.didiproject.ui.activity.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,26 +22,23 @@ import java.util.concurrent.TimeUnit;
  * The start, not a test (kept out of the default run): the host's part of launching the app.
  * It starts the manifest's launcher, SplashActivity, with the real Application, lets its 3 s pass
  * so that ARouter opens the main screen, and saves what each screen shows under target/screens/.
+ * The app talks to the backend's stand-in (stubs/server), started in this JVM by AppTestSupport.
  * Run it with: mvn test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTestSupport {
 
     @Test
     public void start() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         save(splash, "1-splash");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent next = SplashActivityTest.nextStartedActivity();
+        Intent next = nextStartedActivity();
         if (next == null) {
             throw new AssertionError("the splash opened no screen");
         }
         Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        waitFor(() -> false);
         save(main, "2-" + main.getClass().getSimpleName());
     }
 

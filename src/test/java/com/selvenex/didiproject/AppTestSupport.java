@@ -1,0 +1,94 @@
+package com.selvenex.didiproject;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.selvenex.basecommon.bean.LoginUser;
+import com.selvenex.basecommon.http.Api.ApiUtils;
+import com.selvenex.basecommon.http.retrofit.HttpResponse;
+import com.selvenex.basecommon.base.BaseAppliccation;
+import com.selvenex.basecommon.base.LoginManager;
+import com.selvenex.basecommon.config.AppConfigUntils;
+import com.selvenex.stubs.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Joins the app to the backend's stand-in for a test: one server per JVM (the app's Retrofit is a
+ * singleton), its state reloaded from the data file before each test, and the app's own singletons
+ * (which keep the first Application they are given) pointed at this test's Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    protected static BackendServer server;
+
+    static {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("app.host", server.baseUrl());
+        }
+    }
+
+    protected Application app;
+
+    @Before
+    public void joinApp() {
+        app = RuntimeEnvironment.getApplication();
+        server.reset();
+        BaseAppliccation.ImgHost = server.baseUrl();
+        LoginManager.loginManager = null;
+        AppConfigUntils.appConfigUntils = null;
+        // ARouter keeps the Application of its first init; start it again on this test's one.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+    }
+
+    /** Logs in through the stand-in's password login and stores the user as LoginActivity does. */
+    public LoginUser loginAs(String phone, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userName", phone);
+        map.put("passWord", password);
+        map.put("type", 7);
+        HttpResponse response = ApiUtils.getLoginAPi().doLogin(map).blockingFirst();
+        Gson gson = new Gson();
+        LoginUser user = gson.fromJson(gson.toJson(response.getData()), LoginUser.class);
+        LoginManager loginManager = LoginManager.getInstance(app);
+        loginManager.setToken(user.getToken());
+        loginManager.login(user);
+        return user;
+    }
+
+    /** Runs the main looper, letting the stand-in's replies arrive, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** The next activity started on the Application (ARouter starts them there), waiting for it. */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(application).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}
