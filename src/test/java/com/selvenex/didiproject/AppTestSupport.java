@@ -10,9 +10,11 @@ import com.google.gson.Gson;
 import com.selvenex.basecommon.bean.LoginUser;
 import com.selvenex.basecommon.http.Api.ApiUtils;
 import com.selvenex.basecommon.http.retrofit.HttpResponse;
+import com.selvenex.basecommon.http.retrofit.RetrofitUtils;
 import com.selvenex.basecommon.base.BaseAppliccation;
 import com.selvenex.basecommon.base.LoginManager;
 import com.selvenex.basecommon.config.AppConfigUntils;
+import com.selvenex.basecommon.dailog.CommonHintDialogBuilder;
 import com.selvenex.stubs.server.BackendServer;
 
 import org.junit.Before;
@@ -20,14 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Joins the app to the backend's stand-in for a test: one server per JVM (the app's Retrofit is a
- * singleton), its state reloaded from the data file before each test, and the app's own singletons
+ * Joins the app to the backend's stand-in for a test: one server per sandbox, its state reloaded from the data file before each test, and the app's own singletons
  * (which keep the first Application they are given) pointed at this test's Application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +41,7 @@ public abstract class AppTestSupport {
     protected static BackendServer server;
 
     static {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("app.host", server.baseUrl());
-        }
+        server = BackendServer.start(0);
     }
 
     protected Application app;
@@ -48,13 +50,24 @@ public abstract class AppTestSupport {
     public void joinApp() {
         app = RuntimeEnvironment.getApplication();
         server.reset();
+        // Each Robolectric sandbox (one per graphics mode) has its own copy of these classes and its
+        // own server, so the app's Retrofit is built again for this sandbox's server.
+        System.setProperty("app.host", server.baseUrl());
         BaseAppliccation.ImgHost = server.baseUrl();
+        ReflectionHelpers.setStaticField(RetrofitUtils.class, "retrofitUtils", null);
+        for (Field api : ApiUtils.class.getDeclaredFields()) {
+            ReflectionHelpers.setStaticField(api, null);
+        }
         LoginManager.loginManager = null;
         AppConfigUntils.appConfigUntils = null;
         // ARouter keeps the Application of its first init; start it again on this test's one.
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(app);
+        // Static UI state left by the last test: ButterKnife's click guard (re-enabled by a looper
+        // message that the reset drops) and the hint dialog of the last test's activity.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(CommonHintDialogBuilder.class, "dialog", null);
     }
 
     /** Logs in through the stand-in's password login and stores the user as LoginActivity does. */

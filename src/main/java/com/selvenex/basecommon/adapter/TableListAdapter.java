@@ -233,13 +233,12 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
                         }
                     }
 
-                    // Options are read from the list field, but the chosen items are written back
-                    // as JSON to the string field. The list field keeps the options as they were
-                    // loaded.
+                    // The chosen item is written back as JSON to the list field the options were
+                    // read from, which is the field the save sends.
                     @Override
                     public void setItemData() {
                         List<TableListBean.TableListItemBean> moreSelectData = moreSelectView.getMoreSelectData();
-                        tableListBean.setDetailValueString(new Gson().toJson(moreSelectData));
+                        tableListBean.setDetailValueList(new Gson().toJson(moreSelectData));
                     }
                 });
 

@@ -7,12 +7,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.toast.ToastUtils;
 import com.selvenex.basecommon.config.AppConfigUntils;
 import com.videogo.openapi.EZOpenSDK;
+import com.yxp.permission.util.lib.PermissionUtil;
 
 import java.io.File;
 
 /**
  * Application: keeps the instance for code without a Context, sets the image host and starts
- * ARouter, the toast library and the camera SDK.
+ * ARouter, the toast library, the permission helper and the camera SDK.
  */
 public class BaseAppliccation extends Application {
 
@@ -49,6 +50,7 @@ public class BaseAppliccation extends Application {
 
         ARouter.init(this);
         ToastUtils.init(this);
+        PermissionUtil.getInstance().init(this);
         EZOpenSDK.initLib(this, EZ_APP_KEY);
     }
 }

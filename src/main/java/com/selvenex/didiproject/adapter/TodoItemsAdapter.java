@@ -22,6 +22,7 @@ public class TodoItemsAdapter extends BaseQuickAdapter<TodoItemBean, BaseViewHol
     public TodoItemsAdapter(Context context, List<TodoItemBean> data) {
         super(R.layout.item_rv_todo_item, data);
         this.context = context;
+        addChildClickViewIds(R.id.tv_todo_item_received, R.id.tv_todo_item_ignore);
     }
 
     @Override

@@ -71,13 +71,9 @@ public class CustomizedBreedingPlanPresenter extends BasePresenter<CustomizedBre
     }
 
     /**
-     * A new plan belongs to the farmer the plan screen was opened for, so that farmer's id is set
-     * here; the activity leaves it 0 for a new plan.
+     * Inserts a new plan; the bean carries the farmer's id.
      */
     public void insertCustomizedBreedingPlan(BreedingPlanBeanForPostData breedingPlanBean) {
-        if (getActivity() != null) {
-            breedingPlanBean.setFarmerId(getActivity().farmerId);
-        }
         HttpRxObservable.getObservable(ApiUtils.getPlanAPi().insertCustomizedBreedingPlan(toJsonBody(breedingPlanBean)))
                 .subscribe(new HttpRxObserver() {
                     @Override

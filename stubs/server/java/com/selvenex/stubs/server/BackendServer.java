@@ -97,7 +97,8 @@ public class BackendServer {
         routes.put("GET api/updatePass", this::changePassword);
         // main screen (issue 3)
         routes.put("GET api/banner/selectBannerList", this::banners);
-        routes.put("GET api/farm/selectCommendFarmList", this::commendFarms);
+        routes.put("GET api/farm/selectCommendFarmList", r -> commendFarms(r, false));
+        routes.put("GET api/farm/selectCommendFarmPage", r -> commendFarms(r, true));
         routes.put("GET api/farm/selectFarmList", this::farmList);
         routes.put("GET sys/selectCityTree", this::cityTree);
         routes.put("GET sys/selectAreaVersion", this::areaVersions);
@@ -328,13 +329,14 @@ public class BackendServer {
     }
 
     /**
-     * Without parameters: the commended farms as List<FarmBean> (guest home). With any parameter:
-     * one page of HomePageList records (farmer home); keys current (1), size (10), name (contains).
+     * The list (selectCommendFarmList): the commended farms as List<FarmBean> (guest home). The page
+     * (selectCommendFarmPage): one page of HomePageList records (farmer home); keys current (1),
+     * size (10), name (contains).
      */
-    private Object commendFarms(Req r) {
+    private Object commendFarms(Req r, boolean paged) {
         List<JsonObject> farms = all("farms").stream()
                 .filter(f -> f.has("commend") && f.get("commend").getAsBoolean()).collect(Collectors.toList());
-        if (r.params.isEmpty()) {
+        if (!paged) {
             return farms.stream().map(this::farmBean).collect(Collectors.toList());
         }
         String name = r.get("name");

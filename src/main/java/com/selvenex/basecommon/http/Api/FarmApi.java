@@ -34,7 +34,10 @@ public interface FarmApi {
     @GET("/api/farm/selectCommendFarmList")
     Observable<HttpResponse> getCommendFarmList();
 
-    @GET("/api/farm/selectCommendFarmList")
+    /**
+     * A page of commended farms (HomePageList), unlike the no-argument list of FarmBean above.
+     */
+    @GET("/api/farm/selectCommendFarmPage")
     Observable<HttpResponse> getCommendFarmList(@QueryMap Map<String, String> map);
 
     @GET("/api/live/selectLiveList")

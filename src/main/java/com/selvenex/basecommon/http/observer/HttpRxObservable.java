@@ -14,7 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns an API call into what the observers get: the request runs on the io scheduler and the
- * result arrives on the main thread. getObservable emits the reply's data as JSON text and fails
+ * result arrives on the main thread. getObservable emits the reply's data as JSON text (a text
+ * as itself) and fails
  * with ApiException(code, message) when the reply is not ok. getObservableResult emits the whole
  * reply as JSON text, ok or not. With a LifecycleProvider the request ends at the given event.
  */
@@ -56,7 +57,7 @@ public class HttpRxObservable {
     }
 
     /**
-     * ok → the data as JSON text ("null" when there is none); otherwise the server's code and
+     * ok → the data as JSON text ("null" when there is none), a text as it is; otherwise the server's code and
      * message as an ApiException.
      */
     private static class ServerResultFunction implements Function<HttpResponse, Object> {
@@ -65,7 +66,8 @@ public class HttpRxObservable {
             if (!response.isOk()) {
                 throw new ApiException(response.getCode(), response.getMessage());
             }
-            return new Gson().toJson(response.getData());
+            Object data = response.getData();
+            return data instanceof String ? data : new Gson().toJson(data);
         }
     }
 }

@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
                                     if (ContextCompat.checkSelfPermission(SettingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                                         requestPermission();
                                     } else {
-                                        downloadApk("https://cos.pgyer.com/YOUR_APK_KEY.apk?sign=YOUR_SIGN&t=1675742476&response-content-disposition=attachment%3Bfilename%3D%E6%BB%B4%E6%BB%B4%E5%86%9C%E7%89%A7_1.0.0.apk");
+                                        downloadApk();
                                     }
                                 }
                             })
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
                     public void onPermissionGranted() {
                         // The download starts only after a grant; denial and rationale both just
                         // toast.
-                        downloadApk("https://www.pgyer.com/app/installSuccess/YOUR_APP_KEY/?time=1675736113034&installToken=YOUR_INSTALL_TOKEN");
+                        downloadApk();
                     }
 
                     @Override

@@ -128,12 +128,13 @@ public class CustomizedBreedingPlanActivity extends BaseActivity implements Cust
     }
 
     /**
-     * Pass null to build data for an insert. Id, farmerId, creation time and status are then not
-     * set here, and are copied only from an existing plan.
+     * Pass null to build data for an insert, which carries the routed farmerId. Id, creation time
+     * and status are then not set here, and are copied only from an existing plan.
      */
     private BreedingPlanBeanForPostData createBreedingPlanBean(BreedingPlanBean breedingPlanBean) {
 
         BreedingPlanBeanForPostData breedingPlanBeanForPostData = new BreedingPlanBeanForPostData();
+        breedingPlanBeanForPostData.setFarmerId(farmerId);
         if (breedingPlanBean!=null){
             breedingPlanBeanForPostData.setId(breedingPlanBean.getId());
             breedingPlanBeanForPostData.setFarmerId(breedingPlanBean.getFarmerId());

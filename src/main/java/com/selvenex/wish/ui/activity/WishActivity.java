@@ -101,9 +101,7 @@ public class WishActivity extends BaseActivity implements WishIView {
                     for (Fragment fragment:fragmentList){
                         if(fragment instanceof TableFragment){
                             ((TableFragment) fragment).setMode(mode);
-                            Bundle bundle=new Bundle();
-                            bundle.putInt("mode",mode);
-                            fragment.setArguments(bundle);
+                            fragment.getArguments().putInt("mode",mode);
                         }
                     }
                 }

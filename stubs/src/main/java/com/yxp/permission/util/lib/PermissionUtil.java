@@ -1,6 +1,6 @@
 // Stand-in for the yxp permission util library (com.yxp.permission.util.lib), which no registry
 // here serves. It holds only what this app calls: getInstance() and the two request forms, plus
-// init(Application), which the application calls so that the form without an Activity can ask on
+// init(Application), which BaseAppliccation calls so that the form without an Activity can ask on
 // the activity in front.
 package com.yxp.permission.util.lib;
 
