@@ -192,6 +192,7 @@ public class MainScreenTest extends AppTestSupport {
 
         main.findViewById(R.id.tv_logout).performClick();
         assertFalse(LoginManager.getInstance(app).getLogin());
+        assertEquals("", LoginManager.getInstance(app).getToken());
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         controller.pause().resume();

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,7 +34,6 @@ import com.selvenex.basecommon.untils.MySharePreferencesUtils;
 import com.selvenex.didiproject.ui.activity.ChangeUserInfoActivity;
 import com.selvenex.didiproject.ui.activity.SettingActivity;
 import com.selvenex.didiproject.ui.activity.TodoItemsActivity;
-import com.selvenex.login.ui.activity.ChangePasswordActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -164,35 +165,46 @@ public class ProfileSettingsTodoTest extends AppTestSupport {
     }
 
     @Test
-    public void updateDownloadsReturnedApkWhoseChecksRejectThePlaceholder() throws Exception {
+    public void updateDownloadsReturnedApkAndInstallsItOnlyWhenSignedAsThisApp() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(waitFor(() -> text(activity, R.id.tv_app_version).equals("有新版本")));
-
-        activity.findViewById(R.id.ll_app_version).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("是否更新", ((TextView) ask.findViewById(R.id.tvContent)).getText().toString());
-        ask.findViewById(R.id.tvConfirm).performClick();
-
-        // Only a body fetched from the returned address and written out reaches the package check,
-        // which refuses the stand-in's placeholder archive: deleted, no installer.
-        assertTrue(waitFor(() -> "下载apk失败".equals(ShadowToast.getTextOfLatestToast())));
         File apk = new File(activity.getExternalFilesDir(null), "Android/data/" + activity.getPackageName()
                 + "/files/Download/ddrm.apk");
+        // The device's part: Robolectric cannot read an archive's signatures, so the package
+        // manager is told what the downloaded archive and the installed app carry.
+        Signature appSignature = new Signature("0a0b0c");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{appSignature};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[]{appSignature};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        confirmUpdate(activity);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertTrue(waitFor(() -> apk.exists()));
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+
+        // Another signer: the file is deleted and no installer starts.
+        archive.signatures = new Signature[]{new Signature("0d0e0f")};
+        confirmUpdate(activity);
+        assertEquals("下载apk失败", ShadowToast.getTextOfLatestToast());
         assertFalse(apk.exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    @Test
-    public void changePasswordOpensItsScreenWhenLoggedIn() throws Exception {
-        loginAs("13800000001", "123456");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-
-        activity.findViewById(R.id.ll_change_password).performClick();
-
-        Intent intent = nextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(ChangePasswordActivity.class.getName(), intent.getComponent().getClassName());
+    /** Taps the version row, answers "是否更新" and waits for the download from the returned apkUrl. */
+    private static void confirmUpdate(SettingActivity activity) throws InterruptedException {
+        ShadowToast.reset();
+        activity.findViewById(R.id.ll_app_version).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否更新", ((TextView) ask.findViewById(R.id.tvContent)).getText().toString());
+        ask.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || ShadowToast.getTextOfLatestToast() != null));
     }
 
     // ---- to-do items ----

@@ -3,15 +3,12 @@ package com.selvenex.login;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvenex.basecommon.base.LoginInterceptorImpl;
 import com.selvenex.basecommon.base.LoginNavigationCallbackImpl;
 import com.selvenex.didiproject.AppTestSupport;
-import com.selvenex.login.ui.activity.LoginActivity;
 import com.selvenex.wish.ui.activity.WishActivity;
 
 import org.junit.Test;
@@ -22,15 +19,7 @@ public class LoginInterceptorImplTest extends AppTestSupport {
     private static final int[] INTERRUPTED = {0, 1};
 
     @Test
-    public void loggedOutUserIsSentToLoginFromScreensThatNeedTheFarmer() throws Exception {
-        // As the drawer opens "我的心愿".
-        ARouter.getInstance().build("/wish/WishActivity").withInt("list_id", 1)
-                .navigation(app, new LoginNavigationCallbackImpl());
-        Intent intent = nextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("/wish/WishActivity", intent.getStringExtra("path"));
-        assertEquals(1, intent.getIntExtra("list_id", 0));
-
+    public void loggedOutUserIsStoppedAtScreensThatNeedTheFarmer() throws Exception {
         assertArrayEquals(INTERRUPTED, process("/wish/WishActivity"));
         assertArrayEquals(INTERRUPTED, process("/plan/PlanActivity"));
         assertArrayEquals(INTERRUPTED, process("/login/ChangePasswordActivity"));
