@@ -16,6 +16,7 @@ import com.selvenex.basecommon.base.LoginManager;
 import com.selvenex.basecommon.config.AppConfigUntils;
 import com.selvenex.basecommon.dailog.CommonHintDialogBuilder;
 import com.selvenex.stubs.server.BackendServer;
+import com.selvenex.stubs.server.CameraCloudServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,16 +33,19 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Joins the app to the backend's stand-in for a test: one server per sandbox, its state reloaded from the data file before each test, and the app's own singletons
+ * Joins the app to the backend's and the camera cloud's stand-ins for a test: one of each per sandbox, the backend's its state reloaded from the data file before each test, and the app's own singletons
  * (which keep the first Application they are given) pointed at this test's Application.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
 
     protected static BackendServer server;
+    /** The camera cloud's token service, for the app key and secret the app is built with. */
+    protected static CameraCloudServer cloud;
 
     static {
         server = BackendServer.start(0);
+        cloud = CameraCloudServer.start(0, "YOUR_APP_KEY", "YOUR_APP_SECRET");
     }
 
     protected Application app;
@@ -53,6 +57,7 @@ public abstract class AppTestSupport {
         // Each Robolectric sandbox (one per graphics mode) has its own copy of these classes and its
         // own server, so the app's Retrofit is built again for this sandbox's server.
         System.setProperty("app.host", server.baseUrl());
+        System.setProperty("camera.cloud.host", cloud.baseUrl());
         BaseAppliccation.ImgHost = server.baseUrl();
         ReflectionHelpers.setStaticField(RetrofitUtils.class, "retrofitUtils", null);
         for (Field api : ApiUtils.class.getDeclaredFields()) {

@@ -27,6 +27,7 @@ import com.selvenex.basecommon.widget.photoview.PhotoView;
 import com.selvenex.didiproject.ui.activity.MonitorActivity;
 import com.selvenex.didiproject.ui.activity.ShowImgActivity;
 import com.selvenex.didiproject.ui.activity.ShowMonitorActivity;
+import com.selvenex.stubs.server.CameraCloudServer;
 import com.videogo.openapi.EZOpenSDK;
 
 import org.junit.Test;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -208,13 +208,14 @@ public class FarmCameraTest extends AppTestSupport {
     }
 
     @Test
-    public void aCloudCameraPlaysOnceTheSdkHasItsTokenAndTheDevicesOtherCameraSwitchesToIt() throws Exception {
-        EZOpenSDK.getInstance().setAccessToken("token-from-an-earlier-start");
+    public void aCloudCameraFetchesItsTokenFromTheCloudAndPlaysThenTheDevicesOtherCamera() throws Exception {
         ShowMonitorActivity activity = watch(camera(0, 0));
         surfaceCreated(activity);
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(activity, "player") != null));
+
+        assertTrue(cloud.issued(EZOpenSDK.getInstance().getEZAccessToken()));
         assertEquals("EZPlayer{device=E12345678, camera=1, playing=true}",
                 String.valueOf((Object) ReflectionHelpers.getField(activity, "player")));
-
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertTrue(waitFor(() -> rv.getAdapter() != null));
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -230,31 +231,26 @@ public class FarmCameraTest extends AppTestSupport {
     }
 
     @Test
-    public void withoutATokenTheCloudCameraOnlyLogsTheFailedTokenRequest() throws Exception {
-        // The token comes from the camera cloud's fixed https address, which Retrofit uses as it
-        // is (a full URL replaces the base URL); the request is sent through a proxy on this
-        // machine (the stand-in, which refuses it), so it fails here without leaving it.
-        // The device is made a 30000 one, the other camera-SDK type.
+    public void whenTheCloudRefusesTheAppNothingPlaysAndTheRefusalIsLogged() throws Exception {
+        // The device is made a 30000 one, the other camera-SDK type; the cloud knows another app.
         for (JsonElement live : server.state().getAsJsonArray("lives")) {
             if (live.getAsJsonObject().get("id").getAsInt() == 2) {
                 live.getAsJsonObject().addProperty("deviceType", 30000);
             }
         }
-        String port = String.valueOf(URI.create(server.baseUrl()).getPort());
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", port);
+        CameraCloudServer otherCloud = CameraCloudServer.start(0, "another-app", "another-secret");
+        System.setProperty("camera.cloud.host", otherCloud.baseUrl());
         try {
             ShadowLog.clear();
             ShowMonitorActivity activity = watch(camera(0, 1));
             surfaceCreated(activity);
             assertTrue(waitFor(() -> ShadowLog.getLogsForTag("TAG").stream()
-                    .anyMatch(log -> log.msg.startsWith("onFailed: "))));
+                    .anyMatch(log -> log.msg.equals("onFailed: appKey或appSecret错误"))));
 
             assertNull(ReflectionHelpers.getField(activity, "player"));
             assertNull(EZOpenSDK.getInstance().getEZAccessToken());
         } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
+            otherCloud.stop();
         }
     }
 }

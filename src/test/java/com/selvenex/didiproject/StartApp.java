@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit;
  * The start, not a test (kept out of the default run): the host's part of launching the app.
  * It starts the manifest's launcher, SplashActivity, with the real Application, lets its 3 s pass
  * so that ARouter opens the main screen, and saves what each screen shows under target/screens/.
- * The app talks to the backend's stand-in (stubs/server), started in this JVM by AppTestSupport.
+ * The app talks to the stand-ins of the backend and the camera cloud (stubs/server), started in
+ * this JVM by AppTestSupport.
  * Run it with: mvn test -Dtest=StartApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,6 +10,7 @@ import com.selvenex.basecommon.config.AppConfigUntils;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -21,9 +22,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The one Retrofit of the app. The base URL is AppConfigUntils.getAppHost(), or the JVM system
  * property "app.host" when it is set (it must end with "/"). The token saved at login is sent
- * in the "token" header.
+ * in the "token" header. A request for the camera cloud (EZOpenSdkApi's host) goes to the base URL
+ * of the JVM system property "camera.cloud.host" when it is set, and as written otherwise.
  */
 public class RetrofitUtils {
+
+    private static final String CAMERA_CLOUD_HOST = "open.ys7.com";
 
     private static RetrofitUtils retrofitUtils;
     private Retrofit retrofit;
@@ -46,6 +50,12 @@ public class RetrofitUtils {
                         @Override
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
+                            String cloud = System.getProperty("camera.cloud.host");
+                            if (!TextUtils.isEmpty(cloud) && CAMERA_CLOUD_HOST.equals(request.url().host())) {
+                                HttpUrl base = HttpUrl.get(cloud);
+                                request = request.newBuilder().url(request.url().newBuilder().scheme(base.scheme())
+                                        .host(base.host()).port(base.port()).build()).build();
+                            }
                             String token = LoginManager.getInstance(BaseAppliccation.getInstance()).getToken();
                             if (!TextUtils.isEmpty(token)) {
                                 request = request.newBuilder().header("token", token).build();
