@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.bumptech.glide.request.Request;
 import com.selvenex.didiproject.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,12 +24,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start, not a test (kept out of the default run): the host's part of launching the app.
  * It starts the manifest's launcher, SplashActivity, with the real Application, lets its 3 s pass
- * so that ARouter opens the main screen, and saves what each screen shows under target/screens/.
+ * so that ARouter opens the main screen, and saves what each screen shows, at a phone's size and
+ * once its images have loaded, under target/screens/.
  * The app talks to the stand-ins of the backend and the camera cloud (stubs/server), started in
  * this JVM by AppTestSupport.
  * Run it with: mvn test -Dtest=StartApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp extends AppTestSupport {
 
     @Test
@@ -48,13 +53,25 @@ public class StartApp extends AppTestSupport {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
+    /** Whether no image that Glide loads into the tree is still on its way. */
+    private static boolean imagesLoaded(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesLoaded(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return !(request instanceof Request) || !((Request) request).isRunning();
+    }
+
+    /** Saves the screen, at the window's own size, once its images have loaded. */
     private static void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = 1080;
-        int height = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+        waitFor(() -> imagesLoaded(root));
+        int width = root.getWidth();
+        int height = root.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

@@ -59,14 +59,16 @@ public class CustomizedBreedingPlanActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aChosenProviderComesBackIntoItsCategorysRow() throws Exception {
+    public void aChosenProviderComesBackIntoItsOwnCategorysRow() throws Exception {
         loginAs("13800000001", "123456");
         CustomizedBreedingPlanActivity plan = openPlan(1);
         assertTrue(waitFor(() -> shown(plan, R.id.tv_bank_name, R.id.switch_bank) != null));
 
-        choose(plan, R.id.cl_insurance, "人保财险农业保险部");
+        // Opened from 兽医, a category the list does not hold, an insurer is tapped.
+        choose(plan, R.id.cl_veterinary, "人保财险农业保险部");
 
         assertEquals("人保财险农业保险部", shown(plan, R.id.tv_insurance_name, R.id.switch_insurance));
+        assertEquals(null, shown(plan, R.id.tv_veterinary_name, R.id.switch_veterinary));
         assertEquals("农村信用合作社", shown(plan, R.id.tv_bank_name, R.id.switch_bank));
     }
 

@@ -1,9 +1,11 @@
 // Stand-in for com.angcyo:DslTabLayout, which no registry here serves. It holds only what this
 // app uses: an XML-usable horizontal tab strip whose children are the tabs, plus the selection
-// hooks that delegate.ViewPager1Delegate needs.
+// hooks that delegate.ViewPager1Delegate needs, and a plain indicator under the selected tab.
 package com.angcyo.tablayout;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -11,7 +13,8 @@ import android.widget.LinearLayout;
 
 /**
  * Every child is a tab. Children added without layout params share the width equally. A click on
- * a child selects it and tells the listener; the selected child is marked with setSelected(true).
+ * a child selects it and tells the listener; the selected child is marked with setSelected(true)
+ * and shown by an orange bar along its bottom.
  */
 public class DslTabLayout extends LinearLayout {
 
@@ -19,6 +22,8 @@ public class DslTabLayout extends LinearLayout {
         void onTabSelected(int index);
     }
 
+    private final Paint indicatorPaint = new Paint();
+    private final float indicatorHeight;
     private int currentItem = 0;
     private OnTabSelectedListener onTabSelectedListener;
 
@@ -30,6 +35,28 @@ public class DslTabLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        setWillNotDraw(false);
+        indicatorPaint.setColor(0xFFFF9500);
+        indicatorHeight = 3 * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.isSelected()) {
+                canvas.drawRect(child.getLeft(), child.getBottom() - indicatorHeight, child.getRight(),
+                        child.getBottom(), indicatorPaint);
+            }
+        }
+    }
+
+    /** A child's setSelected changes its drawable state; the indicator moves with it. */
+    @Override
+    public void childDrawableStateChanged(View child) {
+        super.childDrawableStateChanged(child);
+        invalidate();
     }
 
     @Override

@@ -526,8 +526,8 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Clicks on header rows are ignored because a header row has no business bean.
                     if (businessMultiBeans.get(position).getItemType() == 2) {
-                        // The tapped provider is also the choice for the category this screen was opened for.
-                        setResult(RESULT_OK_CODE, new Intent().putExtra(BUSINESS_ID, businessId).putExtra(BUSINESS_BEAN, businessMultiBeans.get(position).getBusinessBeans()));
+                        // The tapped provider is the choice for its own category (its type).
+                        setResult(RESULT_OK_CODE, new Intent().putExtra(BUSINESS_ID, businessMultiBeans.get(position).getBusinessBeans().getType()).putExtra(BUSINESS_BEAN, businessMultiBeans.get(position).getBusinessBeans()));
                         Map<String, Object> params = new HashMap<>();
                         // This requires a logged-in user that has a farmer record.
                         params.put("farmerId", LoginManager.getInstance(getApplication()).getLoginUser().getFarmer().getId());
