@@ -219,7 +219,7 @@ public class BackendServer {
         send(ex, 200, type == null ? "application/octet-stream" : type, body);
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         ex.getResponseBody().write(body);
@@ -688,7 +688,7 @@ public class BackendServer {
     // ---- request ----
 
     /** Query, form and multipart text fields in params; multipart file bodies in files; a JSON body in json. */
-    private static class Req {
+    static class Req {
         final HttpExchange ex;
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();

@@ -8,11 +8,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -72,15 +69,9 @@ public class CameraCloudServer {
     }
 
     private synchronized void token(HttpExchange ex) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            String[] kv = pair.split("=", 2);
-            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                    kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-        }
+        BackendServer.Req r = new BackendServer.Req(ex);
         JsonObject reply = new JsonObject();
-        if (appKey.equals(params.get("appKey")) && appSecret.equals(params.get("appSecret"))) {
+        if (appKey.equals(r.get("appKey")) && appSecret.equals(r.get("appSecret"))) {
             String token = "at." + UUID.randomUUID().toString().replace("-", "");
             tokens.add(token);
             JsonObject data = new JsonObject();
@@ -92,10 +83,7 @@ public class CameraCloudServer {
             reply.addProperty("msg", "appKey或appSecret错误");
         }
         System.out.println("[CameraCloudServer] " + ex.getRequestURI().getPath() + " -> " + reply.get("code"));
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        ex.getResponseBody().write(body);
+        BackendServer.send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         ex.close();
     }
 }

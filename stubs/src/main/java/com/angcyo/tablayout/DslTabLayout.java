@@ -35,7 +35,6 @@ public class DslTabLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setWillNotDraw(false);
         indicatorPaint.setColor(0xFFFF9500);
         indicatorHeight = 3 * getResources().getDisplayMetrics().density;
     }
