@@ -32,12 +32,14 @@ import com.videogo.openapi.EZOpenSDK;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,12 +74,31 @@ public class FarmCameraTest extends AppTestSupport {
         }
     }
 
+    /** What the system does once the video's surface is gone, e.g. with the screen in the background. */
+    private static void surfaceDestroyed(ShowMonitorActivity activity) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(
+                (SurfaceView) activity.findViewById(R.id.sv))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceDestroyed(holder);
+        }
+    }
+
+    private static boolean loading(ShowMonitorActivity activity) {
+        return ReflectionHelpers.<Dialog>getField(ReflectionHelpers.getField(activity, "rLoading"), "dialog").isShowing();
+    }
+
     private static Object aliPlayer(ShowMonitorActivity activity) {
         return ReflectionHelpers.getField(activity, "aliPlayer");
     }
 
     private static boolean aliPlaying(ShowMonitorActivity activity) {
         return ReflectionHelpers.<Boolean>getField(aliPlayer(activity), "playing");
+    }
+
+    /** Whether the Ali player was stopped and released: it plays nothing and holds no source. */
+    private static boolean released(Object aliPlayer) {
+        return !ReflectionHelpers.<Boolean>getField(aliPlayer, "playing")
+                && ReflectionHelpers.getField(aliPlayer, "dataSource") == null;
     }
 
     private static String aliSource(ShowMonitorActivity activity) {
@@ -205,6 +226,48 @@ public class FarmCameraTest extends AppTestSupport {
 
         assertNull(aliSource(activity));
         assertFalse(aliPlaying(activity));
+
+        // The address service answers with an HTTP error: its status is shown.
+        Map<String, Object> routes = ReflectionHelpers.getField(server, "routes");
+        Object route = routes.remove("GET api/live/getLiveAddress");
+        try {
+            ShowMonitorActivity failed = watch(camera(1, 0));
+            surfaceCreated(failed);
+            assertTrue(waitFor(() -> "404 Not Found".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertFalse(aliPlaying(failed));
+        } finally {
+            routes.put("GET api/live/getLiveAddress", route);
+        }
+    }
+
+    @Test
+    public void anotherCameraInTheSameScreenPlaysInPlaceOfTheReleasedOne() throws Exception {
+        ActivityController<ShowMonitorActivity> controller = Robolectric.buildActivity(ShowMonitorActivity.class,
+                new Intent(app, ShowMonitorActivity.class).putExtra("dd_live_bean", camera(0, 2))).setup();
+        ShowMonitorActivity activity = controller.get();
+        surfaceCreated(activity);
+        assertTrue(waitFor(() -> aliPlaying(activity)));
+        Object first = aliPlayer(activity);
+
+        // a server-addressed camera while the stream plays
+        controller.newIntent(new Intent(app, ShowMonitorActivity.class).putExtra("dd_live_bean", camera(1, 0)));
+        assertTrue(released(first));
+        assertTrue(waitFor(() -> aliPlaying(activity)));
+        assertEquals("rtmp://live.farm-api.example/live/ab12cd", aliSource(activity));
+
+        // the stream camera again while the screen is in the background
+        Object second = aliPlayer(activity);
+        surfaceDestroyed(activity);
+        controller.newIntent(new Intent(app, ShowMonitorActivity.class).putExtra("dd_live_bean", camera(0, 2)));
+        assertTrue(released(second));
+        surfaceCreated(activity);
+        assertTrue(waitFor(() -> aliPlaying(activity)));
+        assertEquals("rtmp://live.farm-api.example/live/r20230001", aliSource(activity));
+
+        // leaving the screen
+        Object third = aliPlayer(activity);
+        controller.pause().stop().destroy();
+        assertTrue(released(third));
     }
 
     @Test
@@ -231,7 +294,7 @@ public class FarmCameraTest extends AppTestSupport {
     }
 
     @Test
-    public void whenTheCloudRefusesTheAppNothingPlaysAndTheRefusalIsLogged() throws Exception {
+    public void whenTheCloudRefusesTheAppNothingPlaysAndTheRefusalIsLoggedAndShown() throws Exception {
         // The device is made a 30000 one, the other camera-SDK type; the cloud knows another app.
         for (JsonElement live : server.state().getAsJsonArray("lives")) {
             if (live.getAsJsonObject().get("id").getAsInt() == 2) {
@@ -249,6 +312,16 @@ public class FarmCameraTest extends AppTestSupport {
 
             assertNull(ReflectionHelpers.getField(activity, "player"));
             assertNull(EZOpenSDK.getInstance().getEZAccessToken());
+            assertEquals("appKey或appSecret错误", ShadowToast.getTextOfLatestToast());
+            assertFalse(loading(activity));
+
+            // A token service that answers with an HTTP error: its status is the refusal.
+            System.setProperty("camera.cloud.host", server.baseUrl());
+            ShowMonitorActivity failed = watch(camera(0, 1));
+            surfaceCreated(failed);
+            assertTrue(waitFor(() -> "404 Not Found".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertNull(ReflectionHelpers.getField(failed, "player"));
+            assertFalse(loading(failed));
         } finally {
             otherCloud.stop();
         }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -28,7 +30,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvenex.basecommon.base.LoginManager;
 import com.selvenex.basecommon.untils.MySharePreferencesUtils;
 import com.selvenex.didiproject.ui.activity.ChangeUserInfoActivity;
@@ -38,6 +42,7 @@ import com.selvenex.didiproject.ui.activity.TodoItemsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +131,29 @@ public class ProfileSettingsTodoTest extends AppTestSupport {
     }
 
     @Test
+    public void aRegionWithoutCitiesOrDistrictsIsPickedAsFarAsItGoes() throws Exception {
+        JsonArray cities = server.state().getAsJsonArray("cities");
+        cities.add(JsonParser.parseString("{\"cityId\": 710000, \"parentId\": 100000, \"name\": \"台湾省\"}"));
+        cities.add(JsonParser.parseString("{\"cityId\": 150200, \"parentId\": 150000, \"name\": \"包头市\"}"));
+        loginAs("13800000001", "123456");
+        ChangeUserInfoActivity activity = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> !text(activity, R.id.tv_user_address).isEmpty()));
+
+        activity.findViewById(R.id.tv_user_address).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class, null).getParent();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2);
+        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
+        assertEquals("台湾省", text(activity, R.id.tv_user_address));
+
+        activity.findViewById(R.id.tv_user_address).performClick();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(1);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1);
+        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
+        assertEquals("内蒙古自治区-包头市", text(activity, R.id.tv_user_address));
+    }
+
+    @Test
     public void savedProfileIsUpdatedOnServerAndReloaded() throws Exception {
         loginAs("13800000001", "123456");
         ChangeUserInfoActivity activity = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
@@ -148,9 +176,20 @@ public class ProfileSettingsTodoTest extends AppTestSupport {
 
     @Test
     public void newerVersionShowsHint() throws Exception {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = first.get();
 
         assertTrue(waitFor(() -> text(activity, R.id.tv_app_version).equals("有新版本")));
+        // The hint is left open when its screen is closed; the next screen's hint is its own.
+        activity.findViewById(R.id.ll_app_version).performClick();
+        first.pause().stop().destroy();
+        SettingActivity next = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(waitFor(() -> text(next, R.id.tv_app_version).equals("有新版本")));
+        next.findViewById(R.id.ll_app_version).performClick();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        assertSame(next, ((ContextWrapper) hint.getContext()).getBaseContext());
+        assertEquals("是否更新", ((TextView) hint.findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test
@@ -193,6 +232,13 @@ public class ProfileSettingsTodoTest extends AppTestSupport {
         confirmUpdate(activity);
         assertEquals("下载apk失败", ShadowToast.getTextOfLatestToast());
         assertFalse(apk.exists());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The download folder cannot be made, a file stands where its parent would be: it fails.
+        File folder = apk.getParentFile();
+        assertTrue(folder.delete() && folder.getParentFile().delete() && folder.getParentFile().createNewFile());
+        confirmUpdate(activity);
+        assertEquals("下载apk失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +164,32 @@ public class LoginActivityTest extends AppTestSupport {
         ((EditText) login.findViewById(R.id.login_password)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         tapLogin(login);
+        assertLoggedInAndOnMainScreen(login);
+    }
+
+    @Test
+    public void aPauseLetsTheCodeRequestAndTheLoginFinish() throws Exception {
+        LoginManager.getInstance(app).saveIsAgree(true);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(PHONE);
+        // The code is asked for, then the user switches to the messages to read it. The stand-in
+        // answers only once the screen has paused.
+        synchronized (server) {
+            login.findViewById(R.id.tv_getCode).performClick();
+            controller.pause();
+        }
+        assertTrue(waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        controller.resume();
+
+        login.findViewById(R.id.base_tv_left).performClick();
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        Thread.sleep(510);
+        synchronized (server) {
+            login.findViewById(R.id.tv_login).performClick();
+            controller.pause();
+        }
         assertLoggedInAndOnMainScreen(login);
     }
 

@@ -428,4 +428,97 @@ public class WishActivityTest extends AppTestSupport {
         assertTrue(((CompoundButton) options.getChildAt(1).findViewById(R.id.check_item)).isChecked());
         assertFalse(((CompoundButton) options.getChildAt(0).findViewById(R.id.check_item)).isChecked());
     }
+
+    @Test
+    public void removingAPhotoLeavesOneAddTileWhetherTheGridWasFullOrNot() throws Exception {
+        loginAs("13800000001", "123456");
+        JsonObject photos = new JsonObject();
+        photos.addProperty("id", 4);
+        photos.addProperty("farmerId", 1);
+        photos.addProperty("detailId", 204);
+        photos.addProperty("detailKVType", 8);
+        server.state().getAsJsonArray("detailValues").add(photos);
+        for (int count : new int[]{8, 9}) {
+            List<String> urls = new ArrayList<>();
+            for (int i = 1; i <= count; i++) {
+                urls.add("files/pen" + i + ".png");
+            }
+            photos.addProperty("detailMediaImages", String.join(",", urls));
+            TableFragment page = pages(openList(1, "我的心愿")).get(1);
+            assertTrue(waitFor(() -> rows(page) != null));
+            assertEquals(Math.min(count + 1, 9), grid(page).getChildCount());
+
+            grid(page).getChildAt(0).findViewById(R.id.img_item_close).performClick();
+            // count - 1 photos, then one add tile
+            assertEquals(count, grid(page).getChildCount());
+            assertEquals(View.VISIBLE, grid(page).getChildAt(count - 2).findViewById(R.id.img_item_close).getVisibility());
+            assertEquals(View.GONE, grid(page).getChildAt(count - 1).findViewById(R.id.img_item_close).getVisibility());
+            assertEquals(count - 1, bean(page, "圈舍照片").getDetailMediaImages().split(",").length);
+        }
+    }
+
+    static JsonObject formRow(int id, int moduleId, String title, int kvtype) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("moduleId", moduleId);
+        row.addProperty("status", 1);
+        row.addProperty("title", title);
+        row.addProperty("kvtype", kvtype);
+        server.state().getAsJsonArray("applyRows").add(row);
+        return row;
+    }
+
+    /**
+     * Scrolls a short list, one row high, down to the row with the title, so that the fields of
+     * the rows above are recycled and bound again to the rows below; returns that row's view.
+     */
+    static View scrollTo(TableFragment page, String title) {
+        RecyclerView rv = list(page);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 10);
+        int position = rows(page).indexOf(bean(page, title));
+        for (int i = 0; i < 2000 && rv.findViewHolderForAdapterPosition(position) == null; i++) {
+            rv.scrollBy(0, 10);
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void rowsBoundAgainOnScrollingKeepTheirOwnValuesAndARowWithoutOptionsSaves() throws Exception {
+        loginAs("13800000001", "123456");
+        formRow(109, 1, "联系电话", 6);
+        formRow(110, 1, "其他需求", 5);
+        TableFragment page = pages(openList(1, "我的心愿")).get(0);
+
+        EditText phone = scrollTo(page, "联系电话").findViewById(R.id.ed_input_str);
+        assertEquals("", phone.getText().toString());
+        assertEquals("张三", bean(page, "姓名").getDetailValueString());
+        phone.setText("13900000001");
+        assertEquals("13900000001", bean(page, "联系电话").getDetailValueString());
+        assertEquals("张三", bean(page, "姓名").getDetailValueString());
+        saveAndWait(page);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", stored(1, 101).get("detailValueString").getAsString());
+        assertEquals("13900000001", stored(1, 109).get("detailValueString").getAsString());
+
+        // yes/no rows with a number: a field bound again shows and changes its own row's number
+        formRow(305, 3, "是否需要补贴（万元）", 11);
+        JsonObject loan = new JsonObject();
+        loan.addProperty("id", 4);
+        loan.addProperty("farmerId", 1);
+        loan.addProperty("detailId", 301);
+        loan.addProperty("detailKVType", 11);
+        loan.addProperty("detailValueBool", 1);
+        loan.addProperty("detailValueNumber", "20");
+        server.state().getAsJsonArray("detailValues").add(loan);
+        TableFragment needs = pages(openList(2, "养殖需求")).get(0);
+        View subsidy = scrollTo(needs, "是否需要补贴（万元）");
+        subsidy.findViewById(R.id.radio_yes).performClick();
+        EditText amount = subsidy.findViewById(R.id.ed_intager);
+        assertEquals("", amount.getText().toString());
+        amount.setText("5");
+        assertEquals("5", bean(needs, "是否需要补贴（万元）").getDetailValueNumber());
+        assertEquals("20", bean(needs, "是否需要贷款（万元）").getDetailValueNumber());
+    }
 }

@@ -51,8 +51,9 @@ public class ItemImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             public void onClick(View v) {
                 data.remove(s);
                 // Example: a full grid of 9 images has no add slot; removing one leaves 8, so one
-                // "" is appended to bring back the add cell.
-                if (data.size() == 8) {//九宫格添加到8项时不带有新增属性，所以要处理
+                // "" is appended to bring back the add cell. A grid that still has its add slot
+                // gets no second one.
+                if (data.size() == 8 && !data.contains("")) {//九宫格添加到8项时不带有新增属性，所以要处理
                     data.add("");
                 }
                 // The listener runs after the list changes and before the redraw.

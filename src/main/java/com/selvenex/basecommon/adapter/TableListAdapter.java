@@ -161,8 +161,9 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
                 EditText ed_input_integer = holder.getView(R.id.ed_input_integer);
                 // The stored number is held as text. A setText equal to the stored value does not
                 // count as a change, because the watcher compares against the bean first.
+                removeWatcher(ed_input_integer);
                 ed_input_integer.setText(tableListBean.getDetailValueNumber());
-                ed_input_integer.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_input_integer, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -190,8 +191,9 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
             case ITEM_TYPE_DOUBLE:
                 holder.setText(R.id.tv_select_title, tableListBean.getTitle());
                 EditText ed_input_double = holder.getView(R.id.ed_input_double);
+                removeWatcher(ed_input_double);
                 ed_input_double.setText(tableListBean.getDetailValueNumber());
-                ed_input_double.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_input_double, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -273,8 +275,9 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
             case ITEM_TYPE_STRING_MORE:
                 holder.setText(R.id.tv_select_title, tableListBean.getTitle());
                 EditText ed_input_more_str = holder.getView(R.id.ed_input_more_str);
+                removeWatcher(ed_input_more_str);
                 ed_input_more_str.setText(tableListBean.getDetailValueString());
-                ed_input_more_str.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_input_more_str, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -303,8 +306,9 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
             case ITEM_TYPE_STRING_SINGLE:
                 holder.setText(R.id.tv_select_title, tableListBean.getTitle());
                 EditText ed_input_str = holder.getView(R.id.ed_input_str);
+                removeWatcher(ed_input_str);
                 ed_input_str.setText(tableListBean.getDetailValueString());
-                ed_input_str.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_input_str, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -413,16 +417,18 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
                     }
                 });
 
-                // The stored number is written into the field only when the flag is 1. Under no,
-                // the field is left as the layout or an earlier bind left it.
+                // The stored number is written into the field under yes and, hidden, under no, so
+                // a later yes shows this row's own number.
+                removeWatcher(ed_select_intager);
                 if (tableListBean.getDetailValueBool() == 1) {
                     mradio_yes.setChecked(true);
                     ed_select_intager.setText(tableListBean.getDetailValueNumber());
                 } else {
                     mradio_no.setChecked(true);
+                    ed_select_intager.setText(tableListBean.getDetailValueNumber());
                 }
 
-                ed_select_intager.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_select_intager, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -481,16 +487,18 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
                     }
                 });
 
+                removeWatcher(ed_select_string);
                 if (tableListBean.getDetailValueBool() == 1) {
                     mradio_yes_str.setChecked(true);
-                    // The text is restored only when the flag is 1, matching the visibility rule
-                    // in the listener above.
+                    // The text is restored under yes and, hidden, under no, so a later yes shows
+                    // this row's own text.
                     ed_select_string.setText(tableListBean.getDetailValueString());
                 } else {
                     mradio_no_str.setChecked(true);
+                    ed_select_string.setText(tableListBean.getDetailValueString());
                 }
 
-                ed_select_string.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_select_string, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -544,8 +552,9 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
                 holder.setText(R.id.tv_select_title, tableListBean.getTitle());
                 EditText ed_address = holder.getView(R.id.ed_address);
                 // Address text is stored in the same string field as the plain text rows.
+                removeWatcher(ed_address);
                 ed_address.setText(tableListBean.getDetailValueString());
-                ed_address.addTextChangedListener(new TextWatcher() {
+                addWatcher(ed_address, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -615,6 +624,22 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
             case ITEM_TYPE_AUDIO:
                 break;
         }
+    }
+
+    /**
+     * A recycled field still carries the watcher of the row it showed before; it is taken off
+     * before the field gets this row's text, so that neither reaches the earlier row's bean.
+     */
+    private static void removeWatcher(EditText editText) {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+    }
+
+    /** Adds the row's watcher and keeps it in the field's tag for removeWatcher. */
+    private static void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     /**

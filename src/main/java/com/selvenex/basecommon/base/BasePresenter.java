@@ -25,8 +25,8 @@ public class BasePresenter<V, T> implements LifeCycleListener {
   protected Reference<V> mViewRef;
   protected Reference<T> mActivityRef;
   /**
-   * These fields keep strong copies taken at attach time. getView and getActivity read through the
-   * references and return null after onDestroy.
+   * These fields keep strong copies taken at attach time, cleared by onDestroy. getView and
+   * getActivity read through the references and return null after onDestroy.
    */
   protected V mView;
   protected T mActivity;
@@ -167,5 +167,7 @@ public class BasePresenter<V, T> implements LifeCycleListener {
     }
     detachView();
     detachActivity();
+    mView = null;
+    mActivity = null;
   }
 }

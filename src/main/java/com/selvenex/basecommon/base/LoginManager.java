@@ -2,6 +2,7 @@ package com.selvenex.basecommon.base;
 
 import android.app.Application;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -93,11 +94,9 @@ public class LoginManager {
    * 退出登录转到登录界面
    */
   public void LoginExpire(String msg){
-    // Looper.prepare throws if this thread already has a Looper, so only a thread without one can
-    // call this. loop() then blocks that thread.
-    logout();
-    Looper.prepare();
-    Looper.loop();
+    // The logout runs on the main thread's looper, which already loops, so a worker thread is not
+    // blocked in a looper of its own and the main thread prepares no second one.
+    new Handler(Looper.getMainLooper()).post(this::logout);
   }
 
   /**

@@ -2,8 +2,10 @@ package com.selvenex.basecommon.bean;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * serializable product bean. Several getters fill null fields with defaults and store them, so
@@ -463,7 +465,7 @@ public class ProductBean implements Serializable {
      * in binary, as 0.12.
      */
     public double getMoq() {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // the text round trip does the rounding. The returned double is still only the nearest
         // binary value, so 2.35 is not held exactly.
         return Double.parseDouble(df.format(moq));

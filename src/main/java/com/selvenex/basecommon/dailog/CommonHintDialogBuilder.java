@@ -3,6 +3,7 @@ package com.selvenex.basecommon.dailog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -13,8 +14,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvenex.basecommon.R;
 import com.selvenex.basecommon.untils.ScreenUtil;
@@ -91,13 +90,14 @@ public class CommonHintDialogBuilder {
     private static Dialog dialog;
 
     private void create() {
-        // Precondition: context must be an AppCompatActivity; otherwise nothing is built.
-        if (null != context && context instanceof AppCompatActivity) {
+        // Precondition: context must be an Activity; otherwise nothing is built.
+        if (null != context && context instanceof Activity) {
             View defaultView = LayoutInflater.from(context).inflate(R.layout.common_hint_dialog, null);
-            if (null == dialog) {
+            // A dialog left from another activity, e.g. a destroyed one, is not reused; one of
+            // this activity takes the new view in place of the one it showed.
+            if (null == dialog || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
                 dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(defaultView);
                 // The dialog can't be cancelled and the back key is consumed, so only the buttons
                 // and the close icon can close it.
                 dialog.setCancelable(false);
@@ -112,6 +112,7 @@ public class CommonHintDialogBuilder {
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
             }
+            dialog.setContentView(defaultView);
 
             TextView tvTitle = defaultView.findViewById(R.id.tvTitle);
             TextView tvContent = defaultView.findViewById(R.id.tvContent);

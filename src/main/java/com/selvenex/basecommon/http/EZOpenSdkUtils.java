@@ -26,7 +26,10 @@ public class EZOpenSdkUtils {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject responseBody = response.body();
-                if (responseBody.get("code").getAsInt() == 200) {
+                // A reply with an HTTP error status has no body; its status is the failure.
+                if (responseBody == null) {
+                    setTokenResponse.onFailed(response.code() + " " + response.message());
+                } else if (responseBody.get("code").getAsInt() == 200) {
                     String token = responseBody.get("data").getAsJsonObject().get("accessToken").getAsString();
                     setTokenResponse.onSuccess(token);
                 } else {

@@ -90,11 +90,11 @@ public class LocaleUtils {
                 LocaleList localeList =  new LocaleList(pamLocale);
                 LocaleList.setDefault(localeList);
                 localConfiguration.setLocales(localeList);
-                pamContext.createConfigurationContext(localConfiguration);
+                pamContext.getResources().updateConfiguration(localConfiguration, pamContext.getResources().getDisplayMetrics());
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 localConfiguration.setLocale(pamLocale);
-                pamContext.createConfigurationContext(localConfiguration);
+                pamContext.getResources().updateConfiguration(localConfiguration, pamContext.getResources().getDisplayMetrics());
             } else {
                 // Before API 17 the shared Resources configuration is changed in place.
                 localConfiguration.locale = pamLocale;

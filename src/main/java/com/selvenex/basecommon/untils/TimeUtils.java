@@ -293,7 +293,7 @@ public class TimeUtils {
         int minutes = allMinutes % 60;
         int hours = allHours;
         int secondsSet = seconds % 60;
-        return hours == 0 ? String.format("%02d:%02d", minutes, secondsSet) : String.format("%2d:%02d:%02d", hours, minutes, secondsSet);
+        return hours == 0 ? String.format("%02d:%02d", minutes, secondsSet) : String.format("%02d:%02d:%02d", hours, minutes, secondsSet);
     }
 
     /**
@@ -330,8 +330,8 @@ public class TimeUtils {
      * @return
      */
     public static int getHour() {
-        // Calendar.HOUR is the 12-hour clock value, 0 to 11.
-        return Calendar.getInstance().get(Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour clock value, 0 to 23.
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     /**

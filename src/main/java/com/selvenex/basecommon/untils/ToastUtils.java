@@ -1,6 +1,7 @@
 package com.selvenex.basecommon.untils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -49,21 +50,19 @@ public class ToastUtils {
      * 在没有Looper的线程上失败时，准备Looper后再显示
      */
     public static void show(Context context, String message, int duration) {
-        // When a toast already exists only its text is replaced, so the duration and context of
-        // the first call stay in effect.
+        // When a toast already exists only its text is replaced, so the duration of the first call
+        // stays in effect. It holds the application's context, not the first caller's activity.
         try {
             if (toast != null) {
                 toast.setText(message);
             } else {
-                toast = Toast.makeText(context, message, duration);
+                toast = Toast.makeText(context.getApplicationContext(), message, duration);
             }
             toast.show();
         } catch (Exception e) {
-            // Toast creation needs a Looper on the calling thread; Looper.loop() does not return
-            // until that looper quits, so this thread stays blocked after showing.
-            Looper.prepare();
-            Toast.makeText(context, message, duration).show();
-            Looper.loop();
+            // Toast creation needs a Looper on the calling thread, so a thread without one has the
+            // main thread's looper show it and returns at once.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, duration).show());
         }
     }
 
@@ -71,17 +70,14 @@ public class ToastUtils {
      * 在指定位置短时间显示Toast
      */
     public static void showLocation(final Context context, final String message, final int location) {
-        // Each call starts its own thread with its own Looper so the toast can carry a gravity;
-        // loop() keeps that thread alive.
-        new Thread(new Runnable() {
+        // The main thread's looper shows the toast with its gravity, from any calling thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                Looper.prepare();
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 toast.setGravity(location, 0, 0);
                 toast.show();
-                Looper.loop();
             }
-        }).start();
+        });
     }
 
     /**

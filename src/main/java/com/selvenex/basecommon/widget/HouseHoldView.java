@@ -282,12 +282,12 @@ public class HouseHoldView extends LinearLayout {
 
         };
 
-        // ActivityEvent.PAUSE is passed along with the activity as the lifecycle event for this
+        // ActivityEvent.DESTROY is passed along with the activity as the lifecycle event for this
         // request.
         HttpRxObservable.getObservableResult(
                 ApiUtils.getWishApi().uploadFile(requestBodyImage, requestBodyType),
                 activity,
-                ActivityEvent.PAUSE).subscribe(httpRxObserver);
+                ActivityEvent.DESTROY).subscribe(httpRxObserver);
 
     }
 

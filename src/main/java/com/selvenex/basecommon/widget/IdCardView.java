@@ -316,7 +316,7 @@ public class IdCardView extends LinearLayout {
 
         };
         //执行网络请求。
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(file_body, body2), mActivity, ActivityEvent.PAUSE).subscribe(observer);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(file_body, body2), mActivity, ActivityEvent.DESTROY).subscribe(observer);
     }
 
 }

@@ -235,7 +235,7 @@ public class ItemImageListView extends LinearLayout {
 
         };
         //执行网络请求。
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(file_body, body2), mActivity, ActivityEvent.PAUSE).subscribe(observer);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(file_body, body2), mActivity, ActivityEvent.DESTROY).subscribe(observer);
     }
 
 }

@@ -92,16 +92,14 @@ public class MoreSelectView  extends LinearLayout {
 
     public void setData(String title,List<TableListBean.TableListItemBean> list,boolean isSingle,MoreSelectEvent moreSelectEvent){
      tvTitle.setText(title);
-     // A null list clears data, but the adapter is not notified. The previous listener and single
-     // mode also stay in place until the next non-null call.
+     // A null list clears data and shows no rows; the listener and single mode are this call's.
      data.clear();
         if(list!=null){
            data.addAll(list);
-            this.moreSelectEvent=moreSelectEvent;
-            itemSelectAdapter.setSingle(isSingle);
-            itemSelectAdapter.notifyDataSetChanged();
-
         }
+        this.moreSelectEvent=moreSelectEvent;
+        itemSelectAdapter.setSingle(isSingle);
+        itemSelectAdapter.notifyDataSetChanged();
 
     }
 

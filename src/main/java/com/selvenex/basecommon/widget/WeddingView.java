@@ -301,7 +301,7 @@ public class WeddingView extends LinearLayout {
             }
         };
 
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(partmobile, partTohttp), context, ActivityEvent.PAUSE).subscribe(httpRxObserver);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(partmobile, partTohttp), context, ActivityEvent.DESTROY).subscribe(httpRxObserver);
     }
 
 }

@@ -72,8 +72,10 @@ public class DemonstrationAdapter extends BaseQuickAdapter<FarmBean, BaseViewHol
                             continue;
                         }
                         String url = farmMediasBean.getMediaUrl();
+                        // An image without an address is left out of the gallery.
                         if (TextUtils.isEmpty(url)) {
-                           return;
+                           c++;
+                           continue;
                         } else {
                             // A URL without "http" is treated as relative and prefixed with
                             // ImgHost.

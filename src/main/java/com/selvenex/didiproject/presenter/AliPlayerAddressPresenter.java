@@ -38,8 +38,11 @@ public class AliPlayerAddressPresenter extends BasePresenter<AliPlayerAddressVie
                 if (getView()!=null){
                     JsonObject jsonObject = response.body();
                     // Code 200 means success, and "data" then carries the address string. Any
-                    // other code delivers the server's "message" as the failure text.
-                    if (jsonObject.get("code").getAsInt() == 200){
+                    // other code delivers the server's "message" as the failure text. A reply
+                    // with an HTTP error status has no body; its status is the failure text.
+                    if (jsonObject == null) {
+                        getView().getAliPlayerAddressFailed(response.code() + " " + response.message());
+                    } else if (jsonObject.get("code").getAsInt() == 200){
                         String data = jsonObject.get("data").getAsString();
 
                         getView().getAliPlayerAddressSuccess(data);

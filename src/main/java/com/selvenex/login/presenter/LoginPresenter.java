@@ -76,11 +76,11 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
                 }
             }
         };
-        // Bound to ActivityEvent.PAUSE: the request is disposed when the activity pauses, and no
-        // callback arrives after that. getActivity() must implement LifecycleProvider or the cast
+        // Bound to ActivityEvent.DESTROY: a pause, e.g. for a call, lets the request finish; it is
+        // disposed when the activity is destroyed, and no callback arrives after that. getActivity() must implement LifecycleProvider or the cast
         // throws.
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().doLogin(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE)
+                .getObservable(ApiUtils.getLoginAPi().doLogin(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().smsLogin(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE)
+                .getObservable(ApiUtils.getLoginAPi().smsLogin(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 
@@ -157,7 +157,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().sendSMS(map), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE)
+                .getObservable(ApiUtils.getLoginAPi().sendSMS(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 
@@ -197,7 +197,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().getUserInfo(), (LifecycleProvider) getActivity(), ActivityEvent.PAUSE)
+                .getObservable(ApiUtils.getLoginAPi().getUserInfo(), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 }

@@ -90,11 +90,11 @@ public class BackendServer {
         reset();
         // login and account (issue 4)
         routes.put("GET sms", this::sendSms);
-        routes.put("GET login", this::login);
+        routes.put("POST login", this::login);
         routes.put("POST mobile/login", this::smsLogin);
         routes.put("GET api/user/getUserInfo", this::userInfoForId);
         routes.put("GET api/getUserInfo", this::userInfoByToken);
-        routes.put("GET api/updatePass", this::changePassword);
+        routes.put("POST api/updatePass", this::changePassword);
         // main screen (issue 3)
         routes.put("GET api/banner/selectBannerList", this::banners);
         routes.put("GET api/farm/selectCommendFarmList", r -> commendFarms(r, false));

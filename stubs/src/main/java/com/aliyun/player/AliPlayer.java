@@ -79,4 +79,12 @@ public class AliPlayer implements IPlayer {
         playing = false;
         handler.removeCallbacksAndMessages(null);
     }
+
+    /** Frees the player: it stops and lets go of its surface and data source. */
+    @Override
+    public void release() {
+        stop();
+        surface = null;
+        dataSource = null;
+    }
 }

@@ -23,4 +23,6 @@ public interface IPlayer {
     void start();
 
     void stop();
+
+    void release();
 }

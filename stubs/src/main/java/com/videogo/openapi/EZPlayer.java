@@ -28,6 +28,17 @@ public class EZPlayer {
         return playing;
     }
 
+    public boolean stopRealPlay() {
+        playing = false;
+        return true;
+    }
+
+    /** Frees the player: it lets go of its surface and plays no more. */
+    public void release() {
+        stopRealPlay();
+        surfaceHolder = null;
+    }
+
     @Override
     public String toString() {
         return "EZPlayer{device=" + deviceSerial + ", camera=" + cameraNo + ", playing=" + playing + "}";

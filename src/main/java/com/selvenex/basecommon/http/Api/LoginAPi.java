@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -16,8 +17,9 @@ import retrofit2.http.QueryMap;
 public interface LoginAPi {
     @GET("sms")
     Observable<HttpResponse> sendSMS(@QueryMap Map<String,Object> map);
-    @GET("login")
-    Observable<HttpResponse> doLogin(@QueryMap Map<String,Object> map);
+    @FormUrlEncoded
+    @POST("login")
+    Observable<HttpResponse> doLogin(@FieldMap Map<String,Object> map);
     @FormUrlEncoded
     @POST("mobile/login")
     Observable<HttpResponse> smsLogin(@FieldMap Map<String, Object> map);
@@ -27,8 +29,9 @@ public interface LoginAPi {
     @GET("api/getUserInfo")
     Observable<HttpResponse> getUserInfo();
 
-    @GET("/api/updatePass")
-    Observable<HttpResponse> changePassword(@Query("loginId") int loginId,
-                                            @Query("password") String password,
-                                            @Query("passwordNew") String passwordNew);
+    @FormUrlEncoded
+    @POST("/api/updatePass")
+    Observable<HttpResponse> changePassword(@Field("loginId") int loginId,
+                                            @Field("password") String password,
+                                            @Field("passwordNew") String passwordNew);
 }

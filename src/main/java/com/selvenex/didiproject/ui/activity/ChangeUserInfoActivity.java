@@ -206,11 +206,15 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
                     province = provinceBean.getName();
 
                     List<CityTreeBean.DdCityTreeVOSBean.ChildrenBean> cityList = provinceBean.getChildren();
+                    // A place whose children were left out has none to name.
+                    if (cityList == null) continue;
                     for (CityTreeBean.DdCityTreeVOSBean.ChildrenBean cityBean : cityList) {
                         if (cityBean.getCityId() == mFarmerDTO.getCity()) {
                             province += "-" + cityBean.getName();
 
                             List<CityTreeBean.DdCityTreeVOSBean.ChildrenBean> districtList = cityBean.getChildren();
+                            // A place whose children were left out has none to name.
+                            if (districtList == null) continue;
                             for (CityTreeBean.DdCityTreeVOSBean.ChildrenBean districtBean : districtList) {
                                 if (districtBean.getCityId() == mFarmerDTO.getDistrict()) {
                                     province += "-" + districtBean.getName();
@@ -296,8 +300,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
             }
 
         };
-        // The upload is bound to the activity's PAUSE event instead of DESTROY.
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(body, body2), baseActivity, ActivityEvent.PAUSE).subscribe(observer);
+        // The upload is bound to the activity's DESTROY event, so a pause lets it finish.
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(body, body2), baseActivity, ActivityEvent.DESTROY).subscribe(observer);
 
     }
 
@@ -388,13 +392,17 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1, options2 and options3 index the same nested lists that
-                    // formatCityTree built, so both must walk the tree in the same order.
+                    // formatCityTree built, so both must walk the tree in the same order. The
+                    // blank entry of a province without cities or a city without districts is no
+                    // place, stored as 0.
                     CityTreeBean.DdCityTreeVOSBean.ChildrenBean provinceBean = mCityTreeBean.getDdCityTreeVOS().get(0).getChildren().get(options1);
-                    CityTreeBean.DdCityTreeVOSBean.ChildrenBean cityBean = provinceBean.getChildren().get(options2);
-                    CityTreeBean.DdCityTreeVOSBean.ChildrenBean districtBean = cityBean.getChildren().get(options3);
+                    List<CityTreeBean.DdCityTreeVOSBean.ChildrenBean> cityList = provinceBean.getChildren();
+                    CityTreeBean.DdCityTreeVOSBean.ChildrenBean cityBean = cityList == null || cityList.isEmpty() ? null : cityList.get(options2);
+                    List<CityTreeBean.DdCityTreeVOSBean.ChildrenBean> districtList = cityBean == null ? null : cityBean.getChildren();
+                    CityTreeBean.DdCityTreeVOSBean.ChildrenBean districtBean = districtList == null || districtList.isEmpty() ? null : districtList.get(options3);
                     mFarmerDTO.setProvince(provinceBean.getCityId());
-                    mFarmerDTO.setCity(cityBean.getCityId());
-                    mFarmerDTO.setDistrict(districtBean.getCityId());
+                    mFarmerDTO.setCity(cityBean == null ? 0 : cityBean.getCityId());
+                    mFarmerDTO.setDistrict(districtBean == null ? 0 : districtBean.getCityId());
 
                     showAddress();
                 }

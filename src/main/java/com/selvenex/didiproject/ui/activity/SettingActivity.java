@@ -280,7 +280,10 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
                 break;
             } else {
                 Log.d("TAG", "writeFileToSdcard: 目录未创建成功");
-                fileGroup.mkdirs();
+                // A folder that a second try cannot make either fails the download.
+                if (!fileGroup.mkdirs() && !fileGroup.exists()) {
+                    return false;
+                }
             }
         }
         File apk = new File(appPath+"/ddrm.apk");

@@ -97,9 +97,9 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
         // the activity was first started with.
         this.setIntent(intent);
 
-        // Drops both players so the init methods build new ones for the new device. It also
-        // removes the old surface callback before loadData adds another, so only one callback
-        // reacts to surface events.
+        // Stops, releases and drops both players and the old source, so the init methods build
+        // new ones for the new device. It also removes the old surface callback before loadData
+        // adds another, so only one callback reacts to surface events.
         clearData();
 
         // Only the live bean is re-read here; farmMonitorBean keeps whatever value was injected at
@@ -111,11 +111,21 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
     }
 
     private void clearData() {
+        if (player != null) {
+            player.stopRealPlay();
+            player.release();
+        }
         player = null;
         mStatus = 0;
+        if (aliPlayer != null) {
+            aliPlayer.stop();
+            aliPlayer.release();
+        }
         aliPlayer = null;
         url = null;
-        sh.removeCallback(callback);
+        urlSource = null;
+        // sh is null while the surface is destroyed; the view's holder is the same one.
+        sv.getHolder().removeCallback(callback);
     }
 
     private SurfaceHolder.Callback callback;
@@ -255,7 +265,7 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
     private void initEZOpenSdkData() {
         // If no token is stored, it is fetched asynchronously and the player is created in the
         // callback. Playback still waits for the surface through startRealPlay. On failure the
-        // message is only logged, so playback does not start.
+        // message is logged and shown, the loading closes, and playback does not start.
         EZOpenSdkUtils ezOpenSdkUtils = new EZOpenSdkUtils();
         boolean hasSetToken = ezOpenSdkUtils.hasSetToken();
 
@@ -278,6 +288,8 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
                 @Override
                 public void onFailed(String message) {
                     Log.d("TAG", "onFailed: " + message);
+                    rLoading.dissmiss();
+                    showToast(message);
 
                 }
             });
@@ -532,6 +544,8 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
 
     @Override
     protected void onDestroy() {
+        // Before super, whose unbind clears the views.
+        clearData();
         super.onDestroy();
     }
 

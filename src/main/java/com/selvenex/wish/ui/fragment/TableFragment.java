@@ -233,7 +233,7 @@ public class TableFragment extends BaseFragment implements TableIview {
                 List tableListItemBeans = gson.fromJson(tableListBeanList.get(i).getDetailValueList(), listType);
                 params.put("detailValues", tableListItemBeans);
             } else if (tableListBeanList.get(i).getDetailKVType() == 5) {
-                L.i("==============replace"+tableListBeanList.get(i).getDetailValueList().replace("\\",""));
+                L.i("==============replace"+String.valueOf(tableListBeanList.get(i).getDetailValueList()).replace("\\",""));
                 Type listType = new TypeToken<List<TableListBean.TableListItemBean>>(){}.getType();
                 Gson gson = new Gson();
                 List tableListItemBeans = gson.fromJson(tableListBeanList.get(i).getDetailValueList(), listType);
