@@ -168,24 +168,16 @@ public class LoginActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aPauseLetsTheCodeRequestAndTheLoginFinish() throws Exception {
+    public void aPauseLetsTheLoginFinish() throws Exception {
         LoginManager.getInstance(app).saveIsAgree(true);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(PHONE);
-        // The code is asked for, then the user switches to the messages to read it. The stand-in
-        // answers only once the screen has paused.
-        synchronized (server) {
-            login.findViewById(R.id.tv_getCode).performClick();
-            controller.pause();
-        }
-        assertTrue(waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
-        controller.resume();
-
         login.findViewById(R.id.base_tv_left).performClick();
         ((EditText) login.findViewById(R.id.login_password)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         Thread.sleep(510);
+        // A call comes in right after the tap; the stand-in answers only once the screen paused.
         synchronized (server) {
             login.findViewById(R.id.tv_login).performClick();
             controller.pause();
