@@ -205,13 +205,8 @@ public class WishActivityTest extends AppTestSupport {
     @Test
     public void titleRightTextSwitchesEveryPageBetweenEditingAndReading() throws Exception {
         loginAs("13800000001", "123456");
-        JsonObject idCard = new JsonObject();
-        idCard.addProperty("id", 4);
-        idCard.addProperty("farmerId", 1);
-        idCard.addProperty("detailId", 201);
-        idCard.addProperty("detailKVType", 1001);
+        JsonObject idCard = savedValue(201, 1001);
         idCard.addProperty("detailLeftMedia", "files/farm1.png");
-        server.state().getAsJsonArray("detailValues").add(idCard);
         JsonObject third = new JsonObject();
         third.addProperty("id", 5);
         third.addProperty("listId", 1);
@@ -257,13 +252,8 @@ public class WishActivityTest extends AppTestSupport {
     public void rowsShowTheSavedValuesOfTheSameRowAndKind() throws Exception {
         loginAs("13800000001", "123456");
         // saved under another kind than the row's: matches nothing
-        JsonObject otherKind = new JsonObject();
-        otherKind.addProperty("id", 4);
-        otherKind.addProperty("farmerId", 1);
-        otherKind.addProperty("detailId", 103);
-        otherKind.addProperty("detailKVType", 6);
+        JsonObject otherKind = savedValue(103, 6);
         otherKind.addProperty("detailValueNumber", "7");
-        server.state().getAsJsonArray("detailValues").add(otherKind);
         TableFragment page = pages(openList(1, "我的心愿")).get(0);
 
         assertEquals(8, rows(page).size());
@@ -432,12 +422,7 @@ public class WishActivityTest extends AppTestSupport {
     @Test
     public void removingAPhotoLeavesOneAddTileWhetherTheGridWasFullOrNot() throws Exception {
         loginAs("13800000001", "123456");
-        JsonObject photos = new JsonObject();
-        photos.addProperty("id", 4);
-        photos.addProperty("farmerId", 1);
-        photos.addProperty("detailId", 204);
-        photos.addProperty("detailKVType", 8);
-        server.state().getAsJsonArray("detailValues").add(photos);
+        JsonObject photos = savedValue(204, 8);
         for (int count : new int[]{8, 9}) {
             List<String> urls = new ArrayList<>();
             for (int i = 1; i <= count; i++) {
@@ -455,6 +440,17 @@ public class WishActivityTest extends AppTestSupport {
             assertEquals(View.GONE, grid(page).getChildAt(count - 1).findViewById(R.id.img_item_close).getVisibility());
             assertEquals(count - 1, bean(page, "圈舍照片").getDetailMediaImages().split(",").length);
         }
+    }
+
+    /** A value of farmer 1 for the form row, stored at the stand-in as record 4. */
+    static JsonObject savedValue(int detailId, int kvtype) {
+        JsonObject value = new JsonObject();
+        value.addProperty("id", 4);
+        value.addProperty("farmerId", 1);
+        value.addProperty("detailId", detailId);
+        value.addProperty("detailKVType", kvtype);
+        server.state().getAsJsonArray("detailValues").add(value);
+        return value;
     }
 
     static JsonObject formRow(int id, int moduleId, String title, int kvtype) {
@@ -504,14 +500,9 @@ public class WishActivityTest extends AppTestSupport {
 
         // yes/no rows with a number: a field bound again shows and changes its own row's number
         formRow(305, 3, "是否需要补贴（万元）", 11);
-        JsonObject loan = new JsonObject();
-        loan.addProperty("id", 4);
-        loan.addProperty("farmerId", 1);
-        loan.addProperty("detailId", 301);
-        loan.addProperty("detailKVType", 11);
+        JsonObject loan = savedValue(301, 11);
         loan.addProperty("detailValueBool", 1);
         loan.addProperty("detailValueNumber", "20");
-        server.state().getAsJsonArray("detailValues").add(loan);
         TableFragment needs = pages(openList(2, "养殖需求")).get(0);
         View subsidy = scrollTo(needs, "是否需要补贴（万元）");
         subsidy.findViewById(R.id.radio_yes).performClick();
