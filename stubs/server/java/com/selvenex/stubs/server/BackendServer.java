@@ -88,35 +88,35 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         reset();
-        // login and account (issue 4)
+        // login and account
         routes.put("GET sms", this::sendSms);
         routes.put("POST login", this::login);
         routes.put("POST mobile/login", this::smsLogin);
         routes.put("GET api/user/getUserInfo", this::userInfoForId);
         routes.put("GET api/getUserInfo", this::userInfoByToken);
         routes.put("POST api/updatePass", this::changePassword);
-        // main screen (issue 3)
+        // main screen
         routes.put("GET api/banner/selectBannerList", this::banners);
         routes.put("GET api/farm/selectCommendFarmList", r -> commendFarms(r, false));
         routes.put("GET api/farm/selectCommendFarmPage", r -> commendFarms(r, true));
         routes.put("GET api/farm/selectFarmList", this::farmList);
         routes.put("GET sys/selectCityTree", this::cityTree);
         routes.put("GET sys/selectAreaVersion", this::areaVersions);
-        // cameras (issue 5)
+        // cameras
         routes.put("GET api/live/selectLiveList", this::lives);
         routes.put("GET api/live/getLiveAddress", this::liveAddress);
-        // profile, settings, to-do (issue 6)
+        // profile, settings, to-do
         routes.put("POST api/farmer/updateFarmer", this::updateFarmer);
         routes.put("POST sys/imge/upload", this::upload);
         routes.put("GET sys/selectAppVersion", this::appVersion);
         routes.put("GET api/reminders/selectRemindersList", this::reminders);
-        // wish forms (issue 7)
+        // wish forms
         routes.put("GET api/apply/selectApplyModuleList", r -> where("applyModules", "listId", r.getInt("listId")));
         routes.put("GET api/apply/selectApplyModuleDetail", this::moduleRows);
         routes.put("GET api/tab/selectDetailValue", r -> where("detailValues", "farmerId", r.getInt("farmerId")));
         routes.put("POST api/tab/inertDetailValue", r -> saveDetailValue(r, true));
         routes.put("POST api/tab/updateDetailValue", r -> saveDetailValue(r, false));
-        // breeding plan (issue 8)
+        // breeding plan
         routes.put("GET sys/operationSalesman/selectOperationSales", this::salesmen);
         routes.put("GET api/company/selectAnimalNutrition", r -> companies(2));
         routes.put("GET api/company/selectAnimalHealth", r -> companies(3));
@@ -251,7 +251,7 @@ public class BackendServer {
 
     private Object login(Req r) {
         JsonObject user = userByPhone(r.get("userName"));
-        if (user == null || !s(user, "password").equals(r.get("passWord"))) {
+        if (user == null || !stringField(user, "password").equals(r.get("passWord"))) {
             throw new Refused(500, "账号或密码错误");
         }
         return loginUser(user);
@@ -276,9 +276,9 @@ public class BackendServer {
     private Object changePassword(Req r) {
         int loginId = r.getInt("loginId");
         JsonObject user = all("users").stream()
-                .filter(u -> i(u.getAsJsonObject("farmer"), "loginId") == loginId).findFirst().orElse(null);
+                .filter(u -> intField(u.getAsJsonObject("farmer"), "loginId") == loginId).findFirst().orElse(null);
         if (user == null) throw new Refused(500, "用户不存在");
-        if (!s(user, "password").equals(r.get("password"))) throw new Refused(500, "原密码错误");
+        if (!stringField(user, "password").equals(r.get("password"))) throw new Refused(500, "原密码错误");
         String newPassword = r.get("passwordNew");
         if (newPassword == null || newPassword.isEmpty()) throw new Refused(500, "新密码不能为空");
         user.addProperty("password", newPassword);
@@ -286,29 +286,29 @@ public class BackendServer {
     }
 
     private JsonObject userByPhone(String phone) {
-        return all("users").stream().filter(u -> s(u.getAsJsonObject("farmer"), "phone").equals(phone))
+        return all("users").stream().filter(u -> stringField(u.getAsJsonObject("farmer"), "phone").equals(phone))
                 .findFirst().orElse(null);
     }
 
     private JsonObject userByFarmerId(int farmerId) {
-        return all("users").stream().filter(u -> i(u.getAsJsonObject("farmer"), "id") == farmerId)
+        return all("users").stream().filter(u -> intField(u.getAsJsonObject("farmer"), "id") == farmerId)
                 .findFirst().orElse(null);
     }
 
     /** LoginUser: {token, userId, farmer}. */
     private JsonObject loginUser(JsonObject user) {
         String token = UUID.randomUUID().toString();
-        tokens.put(token, i(user, "userId"));
+        tokens.put(token, intField(user, "userId"));
         JsonObject o = new JsonObject();
         o.addProperty("token", token);
-        o.addProperty("userId", i(user, "userId"));
+        o.addProperty("userId", intField(user, "userId"));
         o.add("farmer", farmerOut(user));
         return o;
     }
 
     private JsonObject farmerOut(JsonObject user) {
         JsonObject farmer = user.getAsJsonObject("farmer").deepCopy();
-        farmer.addProperty("iconUrl", abs(s(farmer, "iconUrl")));
+        farmer.addProperty("iconUrl", abs(stringField(farmer, "iconUrl")));
         return farmer;
     }
 
@@ -318,12 +318,12 @@ public class BackendServer {
         String category = r.get("category");
         String name = r.get("name");
         return all("banners").stream()
-                .filter(b -> category == null || category.isEmpty() || category.equals(s(b, "category")))
-                .filter(b -> name == null || name.isEmpty() || s(b, "name").contains(name))
-                .sorted(Comparator.comparingInt(b -> i(b, "sort")))
+                .filter(b -> category == null || category.isEmpty() || category.equals(stringField(b, "category")))
+                .filter(b -> name == null || name.isEmpty() || stringField(b, "name").contains(name))
+                .sorted(Comparator.comparingInt(b -> intField(b, "sort")))
                 .map(b -> {
                     JsonObject o = b.deepCopy();
-                    o.addProperty("imgUrl", abs(s(b, "imgUrl")));
+                    o.addProperty("imgUrl", abs(stringField(b, "imgUrl")));
                     return o;
                 }).collect(Collectors.toList());
     }
@@ -341,7 +341,7 @@ public class BackendServer {
         }
         String name = r.get("name");
         if (name != null && !name.isEmpty()) {
-            farms = farms.stream().filter(f -> s(f, "name").contains(name)).collect(Collectors.toList());
+            farms = farms.stream().filter(f -> stringField(f, "name").contains(name)).collect(Collectors.toList());
         }
         int current = Math.max(1, r.getInt("current", 1));
         int size = Math.max(1, r.getInt("size", 10));
@@ -364,23 +364,23 @@ public class BackendServer {
     /** FarmBean: tag icons and media are relative (the app prefixes ImgHost), the video absolute. */
     private JsonObject farmBean(JsonObject farm) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", i(farm, "id"));
-        o.addProperty("name", s(farm, "name"));
-        o.addProperty("address", s(farm, "address"));
+        o.addProperty("id", intField(farm, "id"));
+        o.addProperty("name", stringField(farm, "name"));
+        o.addProperty("address", stringField(farm, "address"));
         JsonArray tags = new JsonArray();
         for (JsonElement e : farm.getAsJsonArray("tags")) {
             JsonObject t = new JsonObject();
-            t.addProperty("iconUrl", s(e.getAsJsonObject(), "iconUrl"));
-            t.addProperty("value", s(e.getAsJsonObject(), "value"));
+            t.addProperty("iconUrl", stringField(e.getAsJsonObject(), "iconUrl"));
+            t.addProperty("value", stringField(e.getAsJsonObject(), "value"));
             tags.add(t);
         }
         o.add("farmTags", tags);
         JsonArray media = new JsonArray();
         for (JsonElement e : farm.getAsJsonArray("media")) {
             JsonObject m = new JsonObject();
-            m.addProperty("isVideo", i(e.getAsJsonObject(), "isVideo"));
-            m.addProperty("mediaUrl", s(e.getAsJsonObject(), "mediaUrl"));
-            m.addProperty("videoUrl", abs(s(e.getAsJsonObject(), "videoUrl")));
+            m.addProperty("isVideo", intField(e.getAsJsonObject(), "isVideo"));
+            m.addProperty("mediaUrl", stringField(e.getAsJsonObject(), "mediaUrl"));
+            m.addProperty("videoUrl", abs(stringField(e.getAsJsonObject(), "videoUrl")));
             media.add(m);
         }
         o.add("farmMedia", media);
@@ -390,16 +390,16 @@ public class BackendServer {
     /** HomePageList.RecordsBean, with the farm's cameras; every URL absolute. */
     private JsonObject record(JsonObject farm) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", i(farm, "id"));
-        o.addProperty("name", s(farm, "name"));
-        o.addProperty("iconUrl", abs(s(farm, "iconUrl")));
-        o.addProperty("address", s(farm, "address"));
-        o.addProperty("description", s(farm, "description"));
+        o.addProperty("id", intField(farm, "id"));
+        o.addProperty("name", stringField(farm, "name"));
+        o.addProperty("iconUrl", abs(stringField(farm, "iconUrl")));
+        o.addProperty("address", stringField(farm, "address"));
+        o.addProperty("description", stringField(farm, "description"));
         JsonArray media = new JsonArray();
         for (JsonElement e : farm.getAsJsonArray("media")) {
             JsonObject m = new JsonObject();
-            m.addProperty("mediaUrl", abs(s(e.getAsJsonObject(), "mediaUrl")));
-            m.addProperty("description", s(e.getAsJsonObject(), "description"));
+            m.addProperty("mediaUrl", abs(stringField(e.getAsJsonObject(), "mediaUrl")));
+            m.addProperty("description", stringField(e.getAsJsonObject(), "description"));
             media.add(m);
         }
         o.add("ddFarmMediaLists", media);
@@ -407,12 +407,12 @@ public class BackendServer {
         JsonArray tags = new JsonArray();
         for (JsonElement e : farm.getAsJsonArray("tags")) {
             JsonObject t = new JsonObject();
-            t.addProperty("type", i(e.getAsJsonObject(), "type"));
-            t.addProperty("value", s(e.getAsJsonObject(), "value"));
+            t.addProperty("type", intField(e.getAsJsonObject(), "type"));
+            t.addProperty("value", stringField(e.getAsJsonObject(), "value"));
             tags.add(t);
         }
         o.add("ddFarmTagsLists", tags);
-        List<JsonObject> lives = where("lives", "farmId", i(farm, "id"));
+        List<JsonObject> lives = where("lives", "farmId", intField(farm, "id"));
         o.addProperty("liveCount", lives.size());
         JsonObject vos = new JsonObject();
         vos.add("ddLiveLists", gson.toJsonTree(lives.stream().map(this::liveBean).collect(Collectors.toList())));
@@ -431,9 +431,9 @@ public class BackendServer {
         JsonArray a = new JsonArray();
         for (JsonObject c : where("cities", "parentId", parentId)) {
             JsonObject node = new JsonObject();
-            node.addProperty("cityId", i(c, "cityId"));
-            node.addProperty("name", s(c, "name"));
-            node.add("children", cityChildren(i(c, "cityId")));
+            node.addProperty("cityId", intField(c, "cityId"));
+            node.addProperty("name", stringField(c, "name"));
+            node.add("children", cityChildren(intField(c, "cityId")));
             a.add(node);
         }
         return a;
@@ -442,8 +442,8 @@ public class BackendServer {
     /** The area versions newer than the given one, newest first. */
     private Object areaVersions(Req r) {
         int known = r.getInt("areaVersion", 0);
-        return all("areaVersions").stream().filter(v -> i(v, "areaVersion") > known)
-                .sorted(Comparator.comparingInt((JsonObject v) -> i(v, "areaVersion")).reversed())
+        return all("areaVersions").stream().filter(v -> intField(v, "areaVersion") > known)
+                .sorted(Comparator.comparingInt((JsonObject v) -> intField(v, "areaVersion")).reversed())
                 .collect(Collectors.toList());
     }
 
@@ -454,8 +454,8 @@ public class BackendServer {
         String code = r.get("deviceCode");
         String type = r.get("deviceType");
         return all("lives").stream()
-                .filter(l -> s(l, "deviceCode").equalsIgnoreCase(code))
-                .filter(l -> type == null || type.isEmpty() || String.valueOf(i(l, "deviceType")).equals(type))
+                .filter(l -> stringField(l, "deviceCode").equalsIgnoreCase(code))
+                .filter(l -> type == null || type.isEmpty() || String.valueOf(intField(l, "deviceType")).equals(type))
                 .map(this::liveBean).collect(Collectors.toList());
     }
 
@@ -463,7 +463,7 @@ public class BackendServer {
     private Object liveAddress(Req r) {
         String code = r.get("deviceCode");
         String scheme = r.get("scheme") == null ? "rtmp" : r.get("scheme");
-        List<JsonObject> cameras = all("lives").stream().filter(l -> s(l, "deviceCode").equalsIgnoreCase(code))
+        List<JsonObject> cameras = all("lives").stream().filter(l -> stringField(l, "deviceCode").equalsIgnoreCase(code))
                 .collect(Collectors.toList());
         if (cameras.isEmpty()) throw new Refused(500, "设备不存在: " + code);
         for (JsonObject c : cameras) {
@@ -479,7 +479,7 @@ public class BackendServer {
         JsonObject o = live.deepCopy();
         o.remove("addresses");
         o.remove("farmId");
-        o.addProperty("iconUrl", abs(s(live, "iconUrl")));
+        o.addProperty("iconUrl", abs(stringField(live, "iconUrl")));
         return o;
     }
 
@@ -488,7 +488,7 @@ public class BackendServer {
     /** Body: FarmerDTO JSON. Updates name, icon, address and region; phone and loginId stay. */
     private Object updateFarmer(Req r) {
         JsonObject dto = r.body();
-        JsonObject user = userByFarmerId(i(dto, "id"));
+        JsonObject user = userByFarmerId(intField(dto, "id"));
         if (user == null) throw new Refused(500, "用户不存在");
         JsonObject farmer = user.getAsJsonObject("farmer");
         for (String k : new String[]{"name", "iconUrl", "address", "province", "city", "district"}) {
@@ -517,17 +517,17 @@ public class BackendServer {
     private Object appVersion(Req r) {
         int type = r.getInt("type", 1);
         JsonObject newest = where("appVersions", "type", type).stream()
-                .max(Comparator.comparingInt(v -> i(v, "appVersion"))).orElse(null);
+                .max(Comparator.comparingInt(v -> intField(v, "appVersion"))).orElse(null);
         if (newest == null) throw new Refused(500, "暂无版本信息");
         JsonObject o = newest.deepCopy();
-        o.addProperty("apkUrl", abs(s(newest, "apkUrl")));
+        o.addProperty("apkUrl", abs(stringField(newest, "apkUrl")));
         return o;
     }
 
     /** The farmer's reminders, newest first. */
     private Object reminders(Req r) {
         return where("reminders", "userId", r.getInt("userId")).stream()
-                .sorted(Comparator.comparingLong((JsonObject t) -> Long.parseLong(s(t, "creatTime"))).reversed())
+                .sorted(Comparator.comparingLong((JsonObject t) -> Long.parseLong(stringField(t, "creatTime"))).reversed())
                 .collect(Collectors.toList());
     }
 
@@ -546,31 +546,31 @@ public class BackendServer {
     /** Body: detailId, detailKVType, farmerId, id, lisetId and the value keys of the kvtype. */
     private Object saveDetailValue(Req r, boolean insert) {
         JsonObject b = r.body();
-        int farmerId = i(b, "farmerId");
+        int farmerId = intField(b, "farmerId");
         if (userByFarmerId(farmerId) == null) throw new Refused(500, "农户不存在");
         JsonObject value;
         if (insert) {
-            JsonObject row = first("applyRows", "id", i(b, "detailId"));
-            if (row == null || i(row, "kvtype") != i(b, "detailKVType")) throw new Refused(500, "表单项不存在");
+            JsonObject row = first("applyRows", "id", intField(b, "detailId"));
+            if (row == null || intField(row, "kvtype") != intField(b, "detailKVType")) throw new Refused(500, "表单项不存在");
             value = new JsonObject();
             value.addProperty("id", nextId("detailValues"));
             value.addProperty("farmerId", farmerId);
-            value.addProperty("detailId", i(b, "detailId"));
-            value.addProperty("detailKVType", i(b, "detailKVType"));
+            value.addProperty("detailId", intField(b, "detailId"));
+            value.addProperty("detailKVType", intField(b, "detailKVType"));
             value.addProperty("status", 1);
             value.addProperty("creatTime", String.valueOf(System.currentTimeMillis() / 1000));
             state.getAsJsonArray("detailValues").add(value);
         } else {
-            value = first("detailValues", "id", i(b, "id"));
-            if (value == null || i(value, "farmerId") != farmerId) throw new Refused(500, "记录不存在");
+            value = first("detailValues", "id", intField(b, "id"));
+            if (value == null || intField(value, "farmerId") != farmerId) throw new Refused(500, "记录不存在");
         }
         for (String k : new String[]{"detailValueString", "detailValueNumber", "detailMediaImages",
                 "detailLeftMedia", "detailRightMedia"}) {
             if (b.has(k)) value.addProperty(k, b.get(k).isJsonNull() ? null : b.get(k).getAsString());
         }
-        if (b.has("detailValueBool")) value.addProperty("detailValueBool", i(b, "detailValueBool"));
+        if (b.has("detailValueBool")) value.addProperty("detailValueBool", intField(b, "detailValueBool"));
         if (b.has("detailValues")) value.addProperty("detailValueList", b.get("detailValues").toString());
-        return i(value, "id");
+        return intField(value, "id");
     }
 
     // ---- breeding plan ----
@@ -579,14 +579,14 @@ public class BackendServer {
     private Object salesmen(Req r) {
         int companyId = r.getInt("companyId", 0);
         return companies(1).stream()
-                .filter(c -> companyId == 0 || i(c, "companyId") == companyId).collect(Collectors.toList());
+                .filter(c -> companyId == 0 || intField(c, "companyId") == companyId).collect(Collectors.toList());
     }
 
     /** BusinessBean list of the providers of a plan category (type 1..9). */
     private List<JsonObject> companies(int type) {
         return where("companies", "type", type).stream().map(c -> {
             JsonObject o = c.deepCopy();
-            o.addProperty("imgUrl", abs(s(c, "imgUrl")));
+            o.addProperty("imgUrl", abs(stringField(c, "imgUrl")));
             return o;
         }).collect(Collectors.toList());
     }
@@ -607,7 +607,7 @@ public class BackendServer {
         JsonObject b = r.body();
         JsonObject plan;
         if (insert) {
-            int farmerId = i(b, "farmerId");
+            int farmerId = intField(b, "farmerId");
             if (userByFarmerId(farmerId) == null) throw new Refused(500, "农户不存在: " + farmerId);
             if (first("plans", "farmerId", farmerId) != null) throw new Refused(500, "该农户已有养殖规划");
             plan = new JsonObject();
@@ -617,7 +617,7 @@ public class BackendServer {
             plan.addProperty("status", "1");
             state.getAsJsonArray("plans").add(plan);
         } else {
-            plan = first("plans", "id", i(b, "id"));
+            plan = first("plans", "id", intField(b, "id"));
             if (plan == null) throw new Refused(500, "养殖规划不存在");
         }
         for (String k : PLAN_LISTS) {
@@ -626,29 +626,29 @@ public class BackendServer {
             if (list != null && list.isJsonArray()) plan.add(k, list);
             else plan.remove(k);
         }
-        return i(plan, "id");
+        return intField(plan, "id");
     }
 
     /** Body: farmerId, serviceId, serviceType, status: the farmer asks a provider to get in touch. */
     private Object insertPlanRela(Req r) {
         JsonObject b = r.body();
-        if (userByFarmerId(i(b, "farmerId")) == null) throw new Refused(500, "农户不存在");
-        JsonObject service = first("companies", "id", i(b, "serviceId"));
-        if (service == null || i(service, "type") != i(b, "serviceType")) throw new Refused(500, "服务商不存在");
+        if (userByFarmerId(intField(b, "farmerId")) == null) throw new Refused(500, "农户不存在");
+        JsonObject service = first("companies", "id", intField(b, "serviceId"));
+        if (service == null || intField(service, "type") != intField(b, "serviceType")) throw new Refused(500, "服务商不存在");
         JsonObject rela = new JsonObject();
         rela.addProperty("id", nextId("planRelas"));
         for (String k : new String[]{"farmerId", "serviceId", "serviceType", "status"}) {
-            rela.addProperty(k, i(b, k));
+            rela.addProperty(k, intField(b, k));
         }
         rela.addProperty("creatTime", String.valueOf(System.currentTimeMillis() / 1000));
         state.getAsJsonArray("planRelas").add(rela);
-        return i(rela, "id");
+        return intField(rela, "id");
     }
 
     private Object planRelas(Req r) {
         int type = r.getInt("type", 0);
         return where("planRelas", "farmerId", r.getInt("farmerId")).stream()
-                .filter(p -> type == 0 || i(p, "serviceType") == type).collect(Collectors.toList());
+                .filter(p -> type == 0 || intField(p, "serviceType") == type).collect(Collectors.toList());
     }
 
     // ---- state helpers ----
@@ -660,7 +660,7 @@ public class BackendServer {
     }
 
     private List<JsonObject> where(String table, String key, int value) {
-        return all(table).stream().filter(o -> i(o, key) == value).collect(Collectors.toList());
+        return all(table).stream().filter(o -> intField(o, key) == value).collect(Collectors.toList());
     }
 
     private JsonObject first(String table, String key, int value) {
@@ -669,14 +669,14 @@ public class BackendServer {
     }
 
     private int nextId(String table) {
-        return all(table).stream().mapToInt(o -> i(o, "id")).max().orElse(0) + 1;
+        return all(table).stream().mapToInt(o -> intField(o, "id")).max().orElse(0) + 1;
     }
 
-    private static int i(JsonObject o, String key) {
+    private static int intField(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
     }
 
-    private static String s(JsonObject o, String key) {
+    private static String stringField(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
