@@ -73,11 +73,11 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
 
         View rootView = inflater.inflate(R.layout.layout_base_fragment, container, false);
 
-        LinearLayout mContentLayout = (LinearLayout)rootView.findViewById(R.id.ll_content_view);
+        LinearLayout contentLayout = rootView.findViewById(R.id.ll_content_view);
         tv_error = rootView.findViewById(R.id.tv_error);
         // The subclass layout is inflated as a child of ll_content_view, so it sits beside
         // tv_error in the shared frame.
-        View.inflate(getActivity(), getLayoutId(), mContentLayout);
+        View.inflate(getActivity(), getLayoutId(), contentLayout);
 
         unBinder = ButterKnife.bind(this, rootView);
 
@@ -138,11 +138,11 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
     public abstract void loadData();
 
     /**
-     * Unchecked cast: the caller picks T, and a wrong type fails with ClassCastException where the
-     * result is assigned.
+     * The caller picks T, and a wrong type fails with ClassCastException where the result is
+     * assigned.
      */
     public <T extends View> T getView(View view,int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class LoginManager {
    * One single-thread executor is shared by all instances, so queued tasks run one at a time in
    * submit order.
    */
-  public void runOnQueue(Runnable paramRunnable) {
+  public void runOnQueue(Runnable runnable) {
     if (singleExecutor == null)
       singleExecutor = Executors.newSingleThreadExecutor();
-    singleExecutor.submit(paramRunnable);
+    singleExecutor.submit(runnable);
   }
 
   public LoginManager(Application application) {
@@ -331,7 +331,6 @@ public class LoginManager {
         }
 
         int byteSum = 0;
-        int byteRead = 0;
         try {
           InputStream inStream = new FileInputStream(file);
           FileOutputStream fs = new FileOutputStream(cacheFile);
@@ -341,8 +340,7 @@ public class LoginManager {
           while ((len = inStream.read(buffer)) != -1) {
             byteSum += len;
             L.i("--->" + byteSum);
-            byteRead = len;
-            fs.write(buffer, 0, byteRead);
+            fs.write(buffer, 0, len);
           }
           L.i("----->下载完成");
           inStream.close();

@@ -1,7 +1,6 @@
 package com.selvenex.basecommon.base;
 
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -49,8 +48,7 @@ public class WebViewActivity extends BaseActivity {
                 return true;
             }
         });
-        WebSettings setting = mWv.getSettings();
-        setting.setJavaScriptEnabled(true);
+        mWv.getSettings().setJavaScriptEnabled(true);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class AppConfigUntils {
         return (boolean) MySharePreferencesUtils.getParam(mContext, IS_DEBUG, true);
     }
 
-    public void setShowConfig(boolean isRelease) {
-        MySharePreferencesUtils.setParam(mContext, SHOW_CONFIG, isRelease);
+    public void setShowConfig(boolean showConfig) {
+        MySharePreferencesUtils.setParam(mContext, SHOW_CONFIG, showConfig);
     }
 
     public boolean getShowConfig() {

@@ -30,9 +30,6 @@ public class UpLoadDialog extends Dialog {
     private void initDialog() {
         dialog = new Dialog(context, R.style.CountryCodeDialogStyle);
         View viewDialog = LayoutInflater.from(context).inflate(R.layout.layout_upload_dialog, null);
-        //获取布局
-        LinearLayout rlContainer =  viewDialog.findViewById(R.id.rl_container);
-
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER); // 可以在此设置显示的位置
         dialogWindow.setContentView(viewDialog);

@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
-import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
 
@@ -28,9 +27,9 @@ public class LocaleUtils {
     /**
      * 获取用户指定的语言设置，未保存时返回null
      */
-    public static Locale getUserLocale(Context paramContext) {
-        SharedPreferences localSF = paramContext.getSharedPreferences(LOCALE_FILE, Context.MODE_PRIVATE);
-        String jsonLocale = localSF.getString(LOCALE_KEY, "");
+    public static Locale getUserLocale(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(LOCALE_FILE, Context.MODE_PRIVATE);
+        String jsonLocale = sp.getString(LOCALE_KEY, "");
         return jsonToLocale(jsonLocale);
     }
 
@@ -38,70 +37,67 @@ public class LocaleUtils {
      * 获取已保存的语言设置
      */
     public static Locale getCurrentLocale(Context context) {
-        SharedPreferences localSF = context.getSharedPreferences(LOCALE_FILE, Context.MODE_PRIVATE);
-        String jsonLocale = localSF.getString(LOCALE_KEY, "");
+        SharedPreferences sp = context.getSharedPreferences(LOCALE_FILE, Context.MODE_PRIVATE);
+        String jsonLocale = sp.getString(LOCALE_KEY, "");
         return jsonToLocale(jsonLocale);
     }
 
     /**
      * 保存语言设置
      */
-    public static void saveUserLocale(Context paramContext, Locale paramLocale) {
+    public static void saveUserLocale(Context context, Locale locale) {
         // These literals must stay equal to LOCALE_FILE and LOCALE_KEY, since both getters read
         // through those constants.
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("LOCALE_FILE", Context.MODE_PRIVATE).edit();
-        localEditor.putString("LOCALE_KEY", localeToJson(paramLocale));
-        localEditor.apply();
+        SharedPreferences.Editor editor = context.getSharedPreferences("LOCALE_FILE", Context.MODE_PRIVATE).edit();
+        editor.putString("LOCALE_KEY", localeToJson(locale));
+        editor.apply();
     }
 
     /**
      * The saved value is the Gson JSON form of the Locale, and jsonToLocale must read it back with
      * the same mapping.
      */
-    private static String localeToJson(Locale paramLocale){
-        Gson gs = new Gson();
-        return gs.toJson(paramLocale);
+    private static String localeToJson(Locale locale){
+        return new Gson().toJson(locale);
     }
 
     /**
      * An empty string (the default when nothing was saved) makes Gson return null, which is how
      * callers see "no user choice".
      */
-    private static Locale jsonToLocale(String paramString){
-        Gson gs = new Gson();
-        return gs.fromJson(paramString,Locale.class);
+    private static Locale jsonToLocale(String json){
+        return new Gson().fromJson(json,Locale.class);
     }
 
     /**
      * 更新语言设置
      */
-    public static void updateLocale(Context pamContext, Locale pamLocale) {
+    public static void updateLocale(Context context, Locale locale) {
 
-        L.i("==============>updateLocale" +pamLocale.getLanguage() +"==="+ needUpdateLocale(pamContext,pamLocale));
+        L.i("==============>updateLocale" +locale.getLanguage() +"==="+ needUpdateLocale(context,locale));
         // Does nothing, not even the save, when the locale is null or equals the stored one.
-        if (needUpdateLocale(pamContext,pamLocale)){
-            Configuration localConfiguration = pamContext.getResources().getConfiguration();
+        if (needUpdateLocale(context,locale)){
+            Configuration configuration = context.getResources().getConfiguration();
 
             // On API 24+ the configuration holds a locale list, and the process-wide default list
             // is replaced as well.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                localConfiguration.setLocale(pamLocale);
+                configuration.setLocale(locale);
 
-                LocaleList localeList =  new LocaleList(pamLocale);
+                LocaleList localeList =  new LocaleList(locale);
                 LocaleList.setDefault(localeList);
-                localConfiguration.setLocales(localeList);
-                pamContext.getResources().updateConfiguration(localConfiguration, pamContext.getResources().getDisplayMetrics());
+                configuration.setLocales(localeList);
+                context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                localConfiguration.setLocale(pamLocale);
-                pamContext.getResources().updateConfiguration(localConfiguration, pamContext.getResources().getDisplayMetrics());
+                configuration.setLocale(locale);
+                context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
             } else {
                 // Before API 17 the shared Resources configuration is changed in place.
-                localConfiguration.locale = pamLocale;
-                DisplayMetrics localDisplayMetrics = pamContext.getResources().getDisplayMetrics();
-                pamContext.getResources().updateConfiguration(localConfiguration, localDisplayMetrics);
+                configuration.locale = locale;
+                context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
             }
-            saveUserLocale(pamContext, pamLocale);
+            saveUserLocale(context, locale);
         }
     }
 
@@ -147,12 +143,12 @@ public class LocaleUtils {
     /**
      * 判断是否需要设置Locale
      */
-    public static boolean needUpdateLocale(Context pamContext, Locale pamLocale) {
-        Locale currentLocale = getCurrentLocale(pamContext);
+    public static boolean needUpdateLocale(Context context, Locale locale) {
+        Locale currentLocale = getCurrentLocale(context);
         L.i ("========>setLanguage" + (currentLocale == null ? null : currentLocale.getLanguage()));
         // A null locale never triggers an update. The comparison is with the saved user locale;
         // currentLocale above is only logged.
-        return pamLocale != null && !pamLocale.equals(getUserLocale(pamContext));
+        return locale != null && !locale.equals(getUserLocale(context));
     }
 
 

@@ -22,12 +22,12 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
     private float dividerHeight;
 
     /**
-     * colorResId goes straight to Paint.setColor, so it must already be a resolved ARGB color, as
+     * color goes straight to Paint.setColor, so it must already be a resolved ARGB color, as
      * in the usage example above.
      */
-    public MyDividerItemDecoration(Context context, int colorResId) {
+    public MyDividerItemDecoration(Context context, int color) {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(colorResId);
+        mPaint.setColor(color);
         // 0.5 dp in pixels: 1 px at density 2.0, but 0.5 px at density 1.0, which the int cast in
         // getItemOffsets turns into 0.
         dividerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -92,9 +92,9 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * @param dividerHeight 注意 以px为单位
      */
-    public MyDividerItemDecoration(Context context, int colorResId, int dividerHeight){
+    public MyDividerItemDecoration(Context context, int color, int dividerHeight){
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(colorResId);
+        mPaint.setColor(color);
         this.dividerHeight = dividerHeight;
     }
 

@@ -117,8 +117,8 @@ public class MySharePreferencesUtils {
         return null;
     }
 
-    public static void setPmLocation(Context context, boolean istrue) {
-        setParam(context, PM_LOCATION, istrue);
+    public static void setPmLocation(Context context, boolean pmLocation) {
+        setParam(context, PM_LOCATION, pmLocation);
     }
 
     public static boolean getPmLocation(Context context) {
@@ -216,8 +216,8 @@ public class MySharePreferencesUtils {
         return (long) getParam(context, PROMPT_TIME, (long) 0);
     }
 
-    public static void setConfirmAlcoholPopUp(Context context, String ishin) {
-        setParam(context, POP_UP, ishin);
+    public static void setConfirmAlcoholPopUp(Context context, String confirmed) {
+        setParam(context, POP_UP, confirmed);
     }
 
     public static String getConfirmAlcoholPopUp(Context context) {
@@ -232,8 +232,8 @@ public class MySharePreferencesUtils {
     public static long getEmailPop(Context context) {
         return (long) getParam(context, EMAIL_POP, (long) 0);
     }
-    public static void setTotalIntegral(Context context, Integer currentTime) {
-        setParam(context, DEFAULT_TOTAL_INTEGRAL, currentTime);
+    public static void setTotalIntegral(Context context, Integer totalIntegral) {
+        setParam(context, DEFAULT_TOTAL_INTEGRAL, totalIntegral);
     }
 
     public static Integer getTotalIntegral(Context context) {

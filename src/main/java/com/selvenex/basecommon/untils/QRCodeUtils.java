@@ -35,26 +35,24 @@ public class QRCodeUtils {
             // Without a logo, logoW and logoH stay 0, so the logo branch in the pixel loop never
             // matches.
             if (logo != null) {
-                int logoWidth = logo.getWidth();
-                int logoHeight = logo.getHeight();
                 logoW = logo.getWidth();
                 logoH = logo.getHeight();
                 // Centers the logo; e.g. a 500 px code with a 100 px logo gives an offset of 200.
-                offsetX = (qrWidth - logoWidth) / 2;
-                offsetY = (qrHeight - logoHeight) / 2;
+                offsetX = (qrWidth - logoW) / 2;
+                offsetY = (qrHeight - logoH) / 2;
             }
 
             // Level H, the highest error correction, leaves the code readable with the logo
             // covering its center; margin 0 lets the modules fill the requested size.
-            Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             // 编码
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             //指定纠错等级
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // 二维码的外边框的粗细
-            hst.put(EncodeHintType.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
             // 生成二维码的矩阵数据
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints);
 
             // Row-major ARGB buffer: pixel (x, y) is at index y * qrWidth + x.
             int[] pixels = new int[qrWidth * qrHeight];
@@ -111,7 +109,6 @@ public class QRCodeUtils {
         // 500x500 code with a 200x100 logo gives min(0.5, 1.0) = 0.5, so the logo becomes 100x50.
         float scaleFactor = Math.min(qrWidth * 1.0f / 5 / logo.getWidth(), qrHeight * 1.0f / 5 / logo.getHeight());
         matrix.postScale(scaleFactor, scaleFactor);
-        Bitmap scaledBitmap = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(), logo.getHeight(), matrix, true);
-        return scaledBitmap;
+        return Bitmap.createBitmap(logo, 0, 0, logo.getWidth(), logo.getHeight(), matrix, true);
     }
 }

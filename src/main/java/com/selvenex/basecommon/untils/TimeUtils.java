@@ -48,13 +48,13 @@ public class TimeUtils {
      * Returns 0 when the text does not match yyyy-MM-dd HH:mm:ss, so callers cannot tell a bad
      * string from the epoch.
      */
-    public static long getTime(String strView) {
-        long h = 0;
+    public static long getTime(String time) {
+        long millis = 0;
         try {
-            h = DEFAULT_DATE_FORMAT.parse(strView).getTime();
+            millis = DEFAULT_DATE_FORMAT.parse(time).getTime();
         } catch (ParseException e) {
         }
-        return h;
+        return millis;
     }
 
     /**
@@ -175,8 +175,7 @@ public class TimeUtils {
         try {
             Date date = DEFAULT_DATE_FORMAT.parse(time);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String format = simpleDateFormat.format(date);
-            time = format;
+            time = simpleDateFormat.format(date);
 
         } catch (ParseException e) {
 
@@ -192,8 +191,7 @@ public class TimeUtils {
     public static String getStringTime(String time) throws ParseException {
         Date date = DEFAULT_DATE_FORMAT.parse(time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
 
@@ -276,8 +274,7 @@ public class TimeUtils {
 
     public static String getCurrentDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String s = simpleDateFormat.format(date);
-        return s;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -288,10 +285,9 @@ public class TimeUtils {
     public static String formatDuration(int millis) {
         int seconds = millis / 1000;
         int allMinutes = seconds / 60;
-        int allHours = allMinutes / 60;
+        int hours = allMinutes / 60;
         //hour:min:sec
         int minutes = allMinutes % 60;
-        int hours = allHours;
         int secondsSet = seconds % 60;
         return hours == 0 ? String.format("%02d:%02d", minutes, secondsSet) : String.format("%02d:%02d:%02d", hours, minutes, secondsSet);
     }

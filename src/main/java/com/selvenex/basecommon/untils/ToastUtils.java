@@ -94,13 +94,13 @@ public class ToastUtils {
      * 短时间显示Toast
      *
      * @param context
-     * @param message
+     * @param resId
      * @param args
      */
-    public static void show(Context context, int message, Object... args) {
+    public static void show(Context context, int resId, Object... args) {
         // The resource string is used as a format pattern, so a literal percent sign must be
         // written as "%%".
-        show(context, String.format(context.getResources().getString(message), args), Toast.LENGTH_SHORT);
+        show(context, String.format(context.getResources().getString(resId), args), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -127,11 +127,11 @@ public class ToastUtils {
     /**
      * 指定时长显示Toast
      * @param context
-     * @param message
+     * @param resId
      * @param args
      */
-    public static void show(Context context, int message, int duration, Object... args) {
-        show(context, String.format(context.getResources().getString(message), args), duration);
+    public static void show(Context context, int resId, int duration, Object... args) {
+        show(context, String.format(context.getResources().getString(resId), args), duration);
     }
 
     /**
