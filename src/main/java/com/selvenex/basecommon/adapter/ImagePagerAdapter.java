@@ -20,7 +20,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     private Context context;
     private List<ImageView> imageViews = new ArrayList<ImageView>();
-    private com.selvenex.basecommon.adapter.ImagePagerAdapter.onImagClick onImagClick;
+    private onImagClick onImagClick;
 
     private List<String> imageList;
 
@@ -36,10 +36,10 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object returned by instantiateItem is the PhotoView itself, so an identity
         // check is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         PhotoView imageView = new PhotoView(context);
         GlideUtils.loadImage(context, imageList.get(position), imageView);
         imageViews.add(imageView);
-        // -1 is MATCH_PARENT for both width and height, so each image fills the page.
-        container.addView(imageView, -1, -1);
+        // Each image fills the page.
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         return imageView;
     }
 
-    public void setOnImagClick(com.selvenex.basecommon.adapter.ImagePagerAdapter.onImagClick onImagClick) {
+    public void setOnImagClick(onImagClick onImagClick) {
         this.onImagClick = onImagClick;
     }
 

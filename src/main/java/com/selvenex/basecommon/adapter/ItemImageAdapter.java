@@ -25,20 +25,20 @@ public class ItemImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         this.data = dataList;
     }
 
-    private com.selvenex.basecommon.adapter.ItemImageAdapter.onItemRemoveEvent onItemRemoveEvent;
+    private onItemRemoveEvent onItemRemoveEvent;
 
-    public void setOnItemRemoveEvent(com.selvenex.basecommon.adapter.ItemImageAdapter.onItemRemoveEvent onItemRemoveEvent) {
+    public void setOnItemRemoveEvent(onItemRemoveEvent onItemRemoveEvent) {
         this.onItemRemoveEvent = onItemRemoveEvent;
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String s) {
-        ImageView ig = baseViewHolder.getView(R.id.img_item);
+    protected void convert(BaseViewHolder baseViewHolder, String url) {
+        ImageView imageView = baseViewHolder.getView(R.id.img_item);
         ImageView icClose = baseViewHolder.getView(R.id.img_item_close);
         // The close button shows only in edit mode, and only on real images, never on the empty
         // add slot.
         if (isEdit) {
-            if (s.isEmpty()) { //数据为空时为新增状态
+            if (url.isEmpty()) { //数据为空时为新增状态
                 icClose.setVisibility(View.GONE);
             } else {
                 icClose.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class ItemImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                data.remove(s);
+                data.remove(url);
                 // Example: a full grid of 9 images has no add slot; removing one leaves 8, so one
                 // "" is appended to bring back the add cell. A grid that still has its add slot
                 // gets no second one.
@@ -58,17 +58,17 @@ public class ItemImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 }
                 // The listener runs after the list changes and before the redraw.
                 if (onItemRemoveEvent != null) {
-                    onItemRemoveEvent.onItemRemove(s);
+                    onItemRemoveEvent.onItemRemove(url);
                 }
                 notifyDataSetChanged();
             }
         });
         // An empty string draws the add icon on its tinted background instead of loading an image.
-        if (s.isEmpty()) {
-            ig.setImageResource(R.mipmap.ic_app_last_add_img);
-            ig.setBackgroundColor(mContext.getResources().getColor(R.color.green_0099_40));
+        if (url.isEmpty()) {
+            imageView.setImageResource(R.mipmap.ic_app_last_add_img);
+            imageView.setBackgroundColor(mContext.getResources().getColor(R.color.green_0099_40));
         } else {
-            GlideUtils.loadImage(mContext,s,ig);
+            GlideUtils.loadImage(mContext,url,imageView);
         }
     }
 

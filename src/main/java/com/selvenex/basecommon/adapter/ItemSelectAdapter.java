@@ -21,7 +21,7 @@ public class ItemSelectAdapter extends BaseQuickAdapter<TableListBean.TableListI
 
     private boolean isSingle = false;
 
-    public ItemSelectAdapter(Context mContext, List<TableListBean.TableListItemBean> dataList, com.selvenex.basecommon.adapter.ItemSelectAdapter.onItemSelectEvent onItemSelectEvent) {
+    public ItemSelectAdapter(Context mContext, List<TableListBean.TableListItemBean> dataList, onItemSelectEvent onItemSelectEvent) {
         super(R.layout.layout_select_contentview_item, dataList);
         this.mContext = mContext;
         this.onItemSelectEvent = onItemSelectEvent;

@@ -46,8 +46,7 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
     public static final int ITEM_TYPE_SELECT_STRING = 12;
 
     /**
-     * Composite fields use codes from 1000 upward. The constructor registers them by the literal
-     * numbers 1000 to 1003, so a change to any of these values must also be made there.
+     * Composite fields use codes from 1000 upward.
      */
     public static final int ITEM_TYPE_IDCARD = 1001;
     public static final int ITEM_TYPE_ADDRESS = 1000;
@@ -90,10 +89,10 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
         addItemType(ITEM_TYPE_SELECT_INT, R.layout.layout_item_type_select_intager);
         addItemType(ITEM_TYPE_SELECT_STRING, R.layout.layout_item_type_select_string);
 
-        addItemType(1001, R.layout.layout_item_type_idcard);
-        addItemType(1000, R.layout.layout_item_type_address);
-        addItemType(1002, R.layout.layout_item_type_household);
-        addItemType(1003, R.layout.layout_item_type_wedding);
+        addItemType(ITEM_TYPE_IDCARD, R.layout.layout_item_type_idcard);
+        addItemType(ITEM_TYPE_ADDRESS, R.layout.layout_item_type_address);
+        addItemType(ITEM_TYPE_HOUSEHOLD, R.layout.layout_item_type_household);
+        addItemType(ITEM_TYPE_WEDDING, R.layout.layout_item_type_wedding);
 
         // Image, audio and video share one layout. Only images are bound in convert; audio and
         // video rows stay unbound.
@@ -106,9 +105,7 @@ public class TableListAdapter extends BaseMultiItemQuickAdapter<TableListBean, B
 
 
     @Override
-    protected void convert(BaseViewHolder holder, TableListBean item) {
-
-        final TableListBean tableListBean = item;
+    protected void convert(BaseViewHolder holder, TableListBean tableListBean) {
 
         switch (tableListBean.getItemType()) {
             case ITEM_TYPE_OBJECT:

@@ -21,7 +21,6 @@ import com.selvenex.basecommon.untils.GlideUtils;
 import com.selvenex.basecommon.untils.L;
 import com.selvenex.basecommon.untils.SelectImagesUntils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -239,10 +238,7 @@ public class HouseHoldView extends LinearLayout {
             protected void onSuccess(Object response) {
                 L.e("onSuccess response:" + response.toString());
                 upLoadDialog.dismiss();
-                Gson gson = new Gson();
-                HttpResponse httpResponse = gson.fromJson(response.toString(), HttpResponse.class);
-                new TypeToken<List<String>>() {
-                }.getType();
+                HttpResponse httpResponse = new Gson().fromJson(response.toString(), HttpResponse.class);
                 // The response data is read as a list of URLs and only its first entry is used.
                 List<String> imageUrl = (List<String>) httpResponse.getData();
 
@@ -298,7 +294,7 @@ public class HouseHoldView extends LinearLayout {
          * Called with leftUrl as the first argument and rightUrl as the second; a cleared side is
          * "".
          */
-        void onIdCardImageUrl(String pathFm, String pathYm);
+        void onIdCardImageUrl(String leftUrl, String rightUrl);
     }
 
 }

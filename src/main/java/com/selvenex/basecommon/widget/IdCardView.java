@@ -21,7 +21,6 @@ import com.selvenex.basecommon.untils.GlideUtils;
 import com.selvenex.basecommon.untils.L;
 import com.selvenex.basecommon.untils.SelectImagesUntils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -97,11 +96,11 @@ public class IdCardView extends LinearLayout {
     private void initView() {
         //将布局文件转化成View
         contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_idcard_view, this);
-        img_id_positive = (ImageView) contentView.findViewById(R.id.img_id_positive);
-        img_id_other = (ImageView) contentView.findViewById(R.id.img_id_other);
-        tv_select_title = (TextView) contentView.findViewById(R.id.tv_select_title);
-        img_id_close = (ImageView) contentView.findViewById(R.id.img_id_close);
-        img_other_close = (ImageView) contentView.findViewById(R.id.img_other_close);
+        img_id_positive = contentView.findViewById(R.id.img_id_positive);
+        img_id_other = contentView.findViewById(R.id.img_id_other);
+        tv_select_title = contentView.findViewById(R.id.tv_select_title);
+        img_id_close = contentView.findViewById(R.id.img_id_close);
+        img_other_close = contentView.findViewById(R.id.img_other_close);
         img_id_other.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -240,19 +239,19 @@ public class IdCardView extends LinearLayout {
      * 上传图片
      *
      * @param mActivity
-     * @param url
+     * @param path
      * @param type
      */
-    public void uploadFile(BaseActivity mActivity, String url, String type, ImageView imageView,int card) {
+    public void uploadFile(BaseActivity mActivity, String path, String type, ImageView imageView,int card) {
         // card selects the slot to fill: 1 sets leftUrl, 2 sets rightUrl, and any other value only
         // reloads imageView. The dialog is shown on subscribe and dismissed on both error and
         // success.
         UpLoadDialog upLoadDialog = new UpLoadDialog(mActivity);
-        final File file = new File(url);
+        final File file = new File(path);
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         //参数Part创建
-        MultipartBody.Part file_body = MultipartBody.Part.createFormData("file", file.getName(), body);
-        MultipartBody.Part body2 =
+        MultipartBody.Part requestBodyImage = MultipartBody.Part.createFormData("file", file.getName(), body);
+        MultipartBody.Part requestBodyType =
                 MultipartBody.Part.createFormData("type", type);
 
         HttpRxObserver observer = new HttpRxObserver("getInfo") {
@@ -275,15 +274,13 @@ public class IdCardView extends LinearLayout {
                 L.e("onSuccess response:" + response.toString());
                 upLoadDialog.dismiss();
                 HttpResponse httpResponse = new Gson().fromJson(response.toString(), HttpResponse.class);
-                new TypeToken<List<String>>() {
-                }.getType();
-                List<String> object = (List<String>) httpResponse.getData();
+                List<String> imageUrls = (List<String>) httpResponse.getData();
                 // An empty or missing data list leaves both slots and the listener untouched.
-                if (object != null&&object.size()>0) {
+                if (imageUrls != null&&imageUrls.size()>0) {
                    if(card==1){
-                       leftUrl=object.get(0);
+                       leftUrl=imageUrls.get(0);
                    }else if(card==2){
-                           rightUrl=object.get(0);
+                           rightUrl=imageUrls.get(0);
 
                    }
 
@@ -308,7 +305,7 @@ public class IdCardView extends LinearLayout {
                     }
 
                     // Shows the URL returned by the server, not the local file that was picked.
-                    GlideUtils.loadImage(mActivity, object.get(0), imageView);
+                    GlideUtils.loadImage(mActivity, imageUrls.get(0), imageView);
 
                 }
             }
@@ -316,7 +313,7 @@ public class IdCardView extends LinearLayout {
 
         };
         //执行网络请求。
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(file_body, body2), mActivity, ActivityEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(requestBodyImage, requestBodyType), mActivity, ActivityEvent.DESTROY).subscribe(observer);
     }
 
 }

@@ -25,7 +25,6 @@ import com.selvenex.basecommon.http.retrofit.HttpResponse;
 import com.selvenex.basecommon.untils.L;
 import com.selvenex.basecommon.untils.SelectImagesUntils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -91,8 +90,8 @@ public class ItemImageListView extends LinearLayout {
     private void initView(){
         //将布局文件转化成View
         contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_itemimage_view, this);
-        tv_select_title =(TextView) contentView.findViewById(R.id.tv_select_title);
-        rc_img=(RecyclerView)contentView.findViewById(R.id.rc_img);
+        tv_select_title =contentView.findViewById(R.id.tv_select_title);
+        rc_img=contentView.findViewById(R.id.rc_img);
 
         // Three columns, so 9 images fill three rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
@@ -158,7 +157,7 @@ public class ItemImageListView extends LinearLayout {
         imageList.clear();
         onImageAddEvent=addImageEvent;
         imageList.addAll(images);
-        if(imageList.size()<9){
+        if(imageList.size()<MaxCount){
             imageList.add("");
         }
         adapter.notifyDataSetChanged();
@@ -185,16 +184,16 @@ public class ItemImageListView extends LinearLayout {
      * 上传图片
      *
      * @param mActivity
-     * @param url
+     * @param path
      * @param type
      */
-    public void uploadFile(BaseActivity mActivity, String url, String type, int position) {
+    public void uploadFile(BaseActivity mActivity, String path, String type, int position) {
         UpLoadDialog upLoadDialog=new UpLoadDialog(mActivity);
-        final File file = new File(url);
+        final File file = new File(path);
         RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         //参数Part创建
-        MultipartBody.Part file_body = MultipartBody.Part.createFormData("file", file.getName(), body);
-        MultipartBody.Part body2 =
+        MultipartBody.Part requestBodyImage = MultipartBody.Part.createFormData("file", file.getName(), body);
+        MultipartBody.Part requestBodyType =
                 MultipartBody.Part.createFormData("type", type);
         HttpRxObserver observer = new HttpRxObserver("getInfo") {
             @Override
@@ -212,16 +211,14 @@ public class ItemImageListView extends LinearLayout {
                 L.e("onSuccess response:" + response.toString());
                 upLoadDialog.dismiss();
                 HttpResponse httpResponse = new Gson().fromJson(response.toString(), HttpResponse.class);
-                new TypeToken<List<String>>() {
-                }.getType();
-                List<String> object = (List<String>) httpResponse.getData();
-                if (object != null&&object.size()>0) {
+                List<String> imageUrls = (List<String>) httpResponse.getData();
+                if (imageUrls != null&&imageUrls.size()>0) {
                     // Inserts at the tapped add tile's position, which pushes the tile one step
                     // right. Example: 8 images plus the tile are 9 entries. Uploading at 8 gives
                     // 10, and removing index 9 drops the tile.
-                    imageList.add(position,object.get(0));
-                    if(imageList.size()>9){
-                        imageList.remove(9);
+                    imageList.add(position,imageUrls.get(0));
+                    if(imageList.size()>MaxCount){
+                        imageList.remove(MaxCount);
                     }
                     if(onImageAddEvent!=null){
                         onImageAddEvent.onItemChange(imageList);
@@ -235,7 +232,7 @@ public class ItemImageListView extends LinearLayout {
 
         };
         //执行网络请求。
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(file_body, body2), mActivity, ActivityEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(requestBodyImage, requestBodyType), mActivity, ActivityEvent.DESTROY).subscribe(observer);
     }
 
 }

@@ -66,8 +66,8 @@ public class MoreSelectView  extends LinearLayout {
     private void initView(){
         //将布局文件转化成View
         contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_item_selectview, this);
-        tvTitle=(TextView)contentView.findViewById(R.id.tv_select_title);
-        rcList=(RecyclerView)contentView.findViewById(R.id.rc_list);
+        tvTitle=contentView.findViewById(R.id.tv_select_title);
+        rcList=contentView.findViewById(R.id.rc_list);
         rcList.setLayoutManager(new LinearLayoutManager(mContext));
         // Adapter events are forwarded only once a listener has been set through setData.
         itemSelectAdapter=new ItemSelectAdapter(mContext,data, new ItemSelectAdapter.onItemSelectEvent() {

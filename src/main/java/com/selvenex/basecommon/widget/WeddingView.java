@@ -21,7 +21,6 @@ import com.selvenex.basecommon.untils.GlideUtils;
 import com.selvenex.basecommon.untils.L;
 import com.selvenex.basecommon.untils.SelectImagesUntils;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -188,10 +187,10 @@ public class WeddingView extends LinearLayout {
      * This does not change the close buttons. Call setEdit afterwards so their visibility matches
      * these URLs.
      */
-    public void setIDData(String left, String right, onIdCardEvent r) {
+    public void setIDData(String left, String right, onIdCardEvent idCardEvent) {
         leftUrl = left;
         rightUrl = right;
-        onIdCardEvent = r;
+        onIdCardEvent = idCardEvent;
         GlideUtils.loadImage(mContext, leftUrl, img_id_positive);
         GlideUtils.loadImage(mContext, rightUrl, img_id_other);
 
@@ -232,17 +231,17 @@ public class WeddingView extends LinearLayout {
     }
 
     /**
-     * files is a local file path, and type is sent as the "type" form field. cardType 1 updates
+     * path is a local file path, and type is sent as the "type" form field. cardType 1 updates
      * leftUrl and 2 updates rightUrl. Any other value updates neither but still loads the result
      * into img and notifies the listener.
      */
-    public void uploadFile(BaseActivity context, String files, String type, ImageView img, int cardType) {
+    public void uploadFile(BaseActivity context, String path, String type, ImageView img, int cardType) {
 
         UpLoadDialog upLoadDialog = new UpLoadDialog(context);
-        File file = new File(files);
-        RequestBody requestFileMobileLog = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part partmobile = MultipartBody.Part.createFormData("file", file.getName(), requestFileMobileLog);
-        MultipartBody.Part partTohttp = MultipartBody.Part.createFormData("type", type);
+        File file = new File(path);
+        RequestBody imgFile = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part requestBodyImage = MultipartBody.Part.createFormData("file", file.getName(), imgFile);
+        MultipartBody.Part requestBodyType = MultipartBody.Part.createFormData("type", type);
 
         HttpRxObserver httpRxObserver = new HttpRxObserver("getInfo") {
             @Override
@@ -260,14 +259,11 @@ public class WeddingView extends LinearLayout {
             protected void onSuccess(Object response) {
                 L.e("onSuccess response:" + response.toString());
                 upLoadDialog.dismiss();
-                Gson gson = new Gson();
                 // The response is parsed again from its toString text through Gson.
-                HttpResponse data = gson.fromJson(response.toString(), HttpResponse.class);
-                new TypeToken<List<String>>() {
-                }.getType();
+                HttpResponse httpResponse = new Gson().fromJson(response.toString(), HttpResponse.class);
                 // The first returned entry becomes the slot's URL. A null or empty list leaves
                 // URLs, buttons and listener untouched.
-                List<String> resultData = (List<String>) data.getData();
+                List<String> resultData = (List<String>) httpResponse.getData();
                 if (null != resultData && resultData.size() > 0) {
                     if (cardType == 1) {
                         leftUrl = resultData.get(0);
@@ -301,7 +297,7 @@ public class WeddingView extends LinearLayout {
             }
         };
 
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(partmobile, partTohttp), context, ActivityEvent.DESTROY).subscribe(httpRxObserver);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(requestBodyImage, requestBodyType), context, ActivityEvent.DESTROY).subscribe(httpRxObserver);
     }
 
 }
