@@ -60,21 +60,21 @@ public class DemonstrationAdapter extends BaseQuickAdapter<FarmBean, BaseViewHol
                     ARouter.getInstance().build("/base/WebViewActivity").withString("web_content_url",bean.getVideoUrl()).navigation();
 
                 }else{
-                    // The gallery holds images only, while c tracks the index in the full media
-                    // list. Example: media [image, video, image] with a tap at position 2 gives
+                    // The gallery holds images only, while mediaIndex tracks the index in the full
+                    // media list. Example: media [image, video, image] with a tap at position 2 gives
                     // imgList of size 2 and index 1.
                     List<String> imgList = new ArrayList<>();
                     int index = 0;
-                    int c = 0;
+                    int mediaIndex = 0;
                     for (FarmBean.FarmMediaBean farmMediasBean : item.getFarmMedia()) {
                         if(farmMediasBean.getIsVideo()==1){
-                            c++;
+                            mediaIndex++;
                             continue;
                         }
                         String url = farmMediasBean.getMediaUrl();
                         // An image without an address is left out of the gallery.
                         if (TextUtils.isEmpty(url)) {
-                           c++;
+                           mediaIndex++;
                            continue;
                         } else {
                             // A URL without "http" is treated as relative and prefixed with
@@ -89,10 +89,10 @@ public class DemonstrationAdapter extends BaseQuickAdapter<FarmBean, BaseViewHol
                         }
 
                         imgList.add(url);
-                        if (c == position) {
+                        if (mediaIndex == position) {
                             index = imgList.size() - 1;
                         }
-                        c++;
+                        mediaIndex++;
                     }
 
                     new ShowBigImgDialog(mContext, imgList, index).builder().show();

@@ -35,8 +35,7 @@ public class HomePageBannerAdapter extends BannerAdapter<HomePageList.RecordsBea
     @Override
     public HomePageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        HomePageViewHolder homePageViewHolder = new HomePageViewHolder(layoutInflater.inflate(R.layout.item_banner_home_page, parent, false));
-        return homePageViewHolder;
+        return new HomePageViewHolder(layoutInflater.inflate(R.layout.item_banner_home_page, parent, false));
     }
 
     @Override

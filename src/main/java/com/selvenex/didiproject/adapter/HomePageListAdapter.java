@@ -119,8 +119,7 @@ public class HomePageListAdapter extends BaseQuickAdapter<HomePageList.RecordsBe
         tv_tag.setText(description);
         String liveCountText = recordsBean.getLiveCount() + "个";
         String iconUrl = "";
-        String position1 = "";
-        String number = "";
+        String monitorPosition = "";
         // The monitor fields default to empty strings when there is no live data. Only the first
         // live entry is ever used.
         if (recordsBean.getHomeLiveVOS() != null) {
@@ -128,14 +127,13 @@ public class HomePageListAdapter extends BaseQuickAdapter<HomePageList.RecordsBe
             if (ddLiveLists != null) {
                 if (ddLiveLists.size() > 0) {
                     iconUrl = ddLiveLists.get(0).getIconUrl();
-                    position1 = ddLiveLists.get(0).getDescription();
-                    number = ddLiveLists.get(0).getSrow()+"";
+                    monitorPosition = ddLiveLists.get(0).getDescription();
                 }
             }
         }
         GlideUtils.loadImage(context, iconUrl, img_monitor);
         tv_number.setText(liveCountText);
-        tv_monitor_position.setText(position1);
+        tv_monitor_position.setText(monitorPosition);
         // The displayed number comes from getShowNumber, so it changes every time the row is
         // rebound.
         tv_monitor_show_number.setText(getShowNumber()+"");
@@ -182,9 +180,9 @@ public class HomePageListAdapter extends BaseQuickAdapter<HomePageList.RecordsBe
      */
     private int getShowNumber() {
         Random rand = new Random();
-        int rand1 = rand.nextInt(300);
-        rand1 = 800+rand1;
-        return rand1;
+        int showNumber = rand.nextInt(300);
+        showNumber = 800+showNumber;
+        return showNumber;
     }
 
     /**

@@ -47,7 +47,7 @@ public class AppVersionPresenter extends BasePresenter<AppVersionView, SettingAc
                     }
 
                     @Override
-                    protected void onSuccess(Object providerBeanList) {
+                    protected void onSuccess(Object data) {
                         if (getView() != null) {
                             // Loading is closed before parsing, so it is closed even if both
                             // parses throw.
@@ -56,9 +56,9 @@ public class AppVersionPresenter extends BasePresenter<AppVersionView, SettingAc
                                 // The payload is first tried as a bare integer, e.g. "7" yields
                                 // versionCode 7. A JSON object fails this parse and falls through
                                 // to AppVersionBean.
-                                getView().getAppVersionSuccess(new Gson().fromJson(providerBeanList.toString(), Integer.class));
+                                getView().getAppVersionSuccess(new Gson().fromJson(data.toString(), Integer.class));
                             } catch (Exception ignored) {
-                                getView().getAppVersionSuccess(new Gson().fromJson(providerBeanList.toString(), AppVersionBean.class));
+                                getView().getAppVersionSuccess(new Gson().fromJson(data.toString(), AppVersionBean.class));
                             }
 
                         }

@@ -50,15 +50,15 @@ public class BannersPresenter extends BasePresenter<BannerView, NotLoginFragment
                     }
 
                     @Override
-                    protected void onSuccess(Object s) {
+                    protected void onSuccess(Object data) {
                         if (getView() != null) {
                             // A TypeToken is needed because List<BannerBean> loses its element
                             // type at runtime. Without it, Gson would produce untyped maps.
-                            List<BannerBean> farmBeans = new Gson().fromJson(s.toString(), new TypeToken<List<BannerBean>>() {
+                            List<BannerBean> bannerBeans = new Gson().fromJson(data.toString(), new TypeToken<List<BannerBean>>() {
                             }.getType());
                             // Here the list is delivered before loading closes, so the view sees
                             // the data while loading is still shown.
-                            getView().getBannersSuccess(farmBeans);
+                            getView().getBannersSuccess(bannerBeans);
                             getView().closeLoading();
                         }
                     }

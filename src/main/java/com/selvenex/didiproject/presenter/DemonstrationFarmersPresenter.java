@@ -51,11 +51,11 @@ public class DemonstrationFarmersPresenter extends BasePresenter<DemonstrationFa
                     }
 
                     @Override
-                    protected void onSuccess(Object s) {
+                    protected void onSuccess(Object response) {
                         if (getView() != null) {
                             // s is re-serialized with toString() and then parsed into
                             // HomePageList. A parse error throws here, before loading closes.
-                            HomePageList data = new Gson().fromJson(s.toString(), new TypeToken<HomePageList>() {
+                            HomePageList data = new Gson().fromJson(response.toString(), new TypeToken<HomePageList>() {
                             }.getType());
                             getView().getDemonstrationFarmersSuccess(data);
                             getView().closeLoading();
@@ -88,11 +88,11 @@ public class DemonstrationFarmersPresenter extends BasePresenter<DemonstrationFa
                     }
 
                     @Override
-                    protected void onSuccess(Object s) {
+                    protected void onSuccess(Object response) {
                         if (getView() != null) {
                             // This parse and callback order match the no-argument overload, so
                             // both behave alike.
-                            HomePageList data = new Gson().fromJson(s.toString(), new TypeToken<HomePageList>() {
+                            HomePageList data = new Gson().fromJson(response.toString(), new TypeToken<HomePageList>() {
                             }.getType());
                             getView().getDemonstrationFarmersSuccess(data);
                             getView().closeLoading();

@@ -47,12 +47,12 @@ public class DownloadFilePresenter extends BasePresenter<DownloadFileView, Setti
                     }
 
                     @Override
-                    protected void onSuccess(ResponseBody o) {
+                    protected void onSuccess(ResponseBody responseBody) {
                         if (getView() != null) {
                             // Loading closes first, then ownership of the body passes to the view,
                             // which must consume it.
                             getView().closeLoading();
-                            getView().downloadFileSuccess(o);
+                            getView().downloadFileSuccess(responseBody);
                         }
                     }
 

@@ -63,9 +63,9 @@ public class LivesPresenter extends BasePresenter<LivesView, ShowMonitorActivity
                             // raw List type would make Gson return maps instead of
                             // DdLiveListsBean.
                             Type type = new TypeToken<List<HomePageList.RecordsBean.DdLiveListsBean>>(){}.getType();
-                            List<HomePageList.RecordsBean.DdLiveListsBean> cities = new Gson()
+                            List<HomePageList.RecordsBean.DdLiveListsBean> lives = new Gson()
                                     .fromJson(data.toString(), type);
-                            getView().getLivesSuccess(cities);
+                            getView().getLivesSuccess(lives);
 
                         }
                     }

@@ -129,10 +129,10 @@ public class MainActivityPresenter extends BasePresenter<MainActivityView, MainA
                             getView().closeLoading();
                             // The payload is parsed as one CityTreeBean object, not a list, so its
                             // text must be a single JSON object.
-                            CityTreeBean cityTreeBean1 = new Gson()
+                            CityTreeBean cityTreeBean = new Gson()
                                     .fromJson(data.toString(),
                                             CityTreeBean.class);
-                            getView().getCityTreeSuccess(cityTreeBean1);
+                            getView().getCityTreeSuccess(cityTreeBean);
                         }
                     }
                 });

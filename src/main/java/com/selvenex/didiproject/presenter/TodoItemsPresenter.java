@@ -20,8 +20,8 @@ public class TodoItemsPresenter extends BasePresenter<TodoItemsView, TodoItemsAc
         super(view, content);
     }
 
-    public void getTodoItems(int unit_id) {
-        HttpRxObservable.getObservable(ApiUtils.getTodoItemsApi().getTodoItems(unit_id))
+    public void getTodoItems(int userId) {
+        HttpRxObservable.getObservable(ApiUtils.getTodoItemsApi().getTodoItems(userId))
                 .subscribe(new HttpRxObserver() {
                     @Override
                     protected void onStart(Disposable d) {

@@ -29,10 +29,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, ChangeUserInf
     }
 
     /**
-     * userid and role are both forwarded unchanged to getUserInfoForId.
+     * type and userId are both forwarded unchanged to getUserInfoForId.
      */
-    public void getInfo(int userid, int role) {
-        HttpRxObservable.getObservable(ApiUtils.getLoginAPi().getUserInfoForId(userid, role))
+    public void getInfo(int type, int userId) {
+        HttpRxObservable.getObservable(ApiUtils.getLoginAPi().getUserInfoForId(type, userId))
 
                 .subscribe(new HttpRxObserver() {
                     @Override
@@ -129,10 +129,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, ChangeUserInf
                     protected void onSuccess(Object data) {
                         if (getView() != null) {
                             getView().closeLoading();
-                            CityTreeBean cityTreeBean1 = new Gson()
+                            CityTreeBean cityTreeBean = new Gson()
                                     .fromJson(data.toString(),
                                             CityTreeBean.class);
-                            getView().getCityTreeSuccess(cityTreeBean1);
+                            getView().getCityTreeSuccess(cityTreeBean);
                         }
                     }
                 });

@@ -67,11 +67,11 @@ public class MonitorFragment extends BaseFragment {
         MonitorAdapter monitorAdapter = new MonitorAdapter(mContext, ddLiveListsBeans);
         monitorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // The item position indexes the same list the adapter was built with. Navigation
                 // here passes no context and no callback.
                 ARouter.getInstance().build("/app/ShowMonitorActivity")
-                        .withSerializable("dd_live_bean", ddLiveListsBeans.get(i))
+                        .withSerializable("dd_live_bean", ddLiveListsBeans.get(position))
                         .navigation();
             }
         });

@@ -83,8 +83,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
         initTitle("编辑个人资料");
         // The login check must come first, because the setData call below dereferences
         // getLoginUser().getFarmer().
-        instance = LoginManager.getInstance(getApplication());
-        boolean isLogin = instance.getLogin();
+        loginManager = LoginManager.getInstance(getApplication());
+        boolean isLogin = loginManager.getLogin();
         if (!isLogin) {
             showToast("未登录，请登录");
             // Return after finish() so nothing below runs for a user who is not logged in.
@@ -258,11 +258,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
         UpLoadDialog upLoadDialog = new UpLoadDialog(baseActivity);
         File file = new File(fileUrl);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        MultipartBody.Part requestBodyImage = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // The "type" form field carries the category passed in by the caller, which is "user"
         // here.
-        MultipartBody.Part body2 = MultipartBody.Part.createFormData("type", type);
+        MultipartBody.Part requestBodyType = MultipartBody.Part.createFormData("type", type);
 
 
         HttpRxObserver observer = new HttpRxObserver<Object>("getInfo") {
@@ -286,13 +286,12 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
                 HttpResponse response = gson.fromJson(o.toString(), HttpResponse.class);
                 Object data = response.getData();
                 if (response.isOk()) {
-                    String string1 = data.toString();
+                    String dataText = data.toString();
                     // Drops the first and last characters of the data's string form, e.g. "[abc]"
                     // becomes "abc". The data must be non-null and at least two characters long.
-                    String substring = string1.substring(1, string1.length() - 1);
                     // This only updates the preview. The server-side profile keeps the old icon
                     // until save.
-                    userIconUrl=substring;
+                    userIconUrl=dataText.substring(1, dataText.length() - 1);
                     GlideUtils.loadImage(mContext, userIconUrl, mImgUserHeadPortrait);
                 } else {
                     showToast(response.getMessage());
@@ -301,7 +300,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
 
         };
         // The upload is bound to the activity's DESTROY event, so a pause lets it finish.
-        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(body, body2), baseActivity, ActivityEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservableResult(ApiUtils.getWishApi().uploadFile(requestBodyImage, requestBodyType), baseActivity, ActivityEvent.DESTROY).subscribe(observer);
 
     }
 
@@ -313,24 +312,20 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
     private void saveFarmerInfo() {
         mFarmerDTO.setIconUrl(userIconUrl);
         mFarmerDTO.setAddress(mEtUserDetailsAddress.getText().toString());
-        mFarmerDTO.setProvince(mFarmerDTO.getProvince());
-        mFarmerDTO.setCity(mFarmerDTO.getCity());
-        mFarmerDTO.setDistrict(mFarmerDTO.getDistrict());
 
         mFarmerDTO.setName(mEtUserName.getText().toString());
-        mFarmerDTO.setPhone(mFarmerDTO.getPhone());
         mUserInfoPresenter.changeFarmerInfo(mFarmerDTO);
     }
 
-    private LoginManager instance;
+    private LoginManager loginManager;
 
     @Override
     public void getInfoSuccess(UserInfo data) {
         // A null result or a null user info is ignored, and the screen keeps what it shows.
         if (data != null && data.getUserInfo() != null) {
-            LoginUser loginUser = instance.getLoginUser();
+            LoginUser loginUser = loginManager.getLoginUser();
             loginUser.setFarmer(data.getUserInfo());
-            instance.setLoginUser(loginUser);
+            loginManager.setLoginUser(loginUser);
             setData(data.getUserInfo());
             showFarmerData();
         }
@@ -347,9 +342,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
      */
     @Override
     public void changeFarmerInfoSuccess(String msg) {
-        LoginUser loginUser = instance.getLoginUser();
+        LoginUser loginUser = loginManager.getLoginUser();
         loginUser.setFarmer(mFarmerDTO);
-        instance.setLoginUser(loginUser);
+        loginManager.setLoginUser(loginUser);
         ToastUtils.showShort(msg);
         mUserInfoPresenter.getInfo(7, loginUser.getUserId());
     }
@@ -434,24 +429,24 @@ public class ChangeUserInfoActivity extends BaseActivity implements UserInfoView
             // per province.
             if (cityList == null || cityList.size() == 0) {
                 cityNameList.add("");
-                List<String> ss = new ArrayList<>();
-                ss.add("");
-                districtNameList.add(ss);
+                List<String> emptyDistricts = new ArrayList<>();
+                emptyDistricts.add("");
+                districtNameList.add(emptyDistricts);
             } else {
                 for (int j = 0; j < cityList.size(); j++) {
                     cityNameList.add(cityList.get(j).getName());
 
                     List<CityTreeBean.DdCityTreeVOSBean.ChildrenBean> districtList = cityList.get(j).getChildren();
-                    List<String> ds = new ArrayList<>();
+                    List<String> districtNames = new ArrayList<>();
                     // Likewise, a city with no districts gets a single "" entry.
                     if (districtList == null || districtList.size() == 0) {
-                        ds.add("");
+                        districtNames.add("");
                     } else {
                         for (int k = 0; k < districtList.size(); k++) {
-                            ds.add(districtList.get(k).getName());
+                            districtNames.add(districtList.get(k).getName());
                         }
                     }
-                    districtNameList.add(ds);
+                    districtNameList.add(districtNames);
                 }
             }
             mAllCity.add(cityNameList);

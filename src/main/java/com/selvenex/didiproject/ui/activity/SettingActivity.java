@@ -275,8 +275,7 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
             fileGroup.mkdirs();
         }
         while (true) {
-            File file = fileGroup;
-            if (file.exists()) {
+            if (fileGroup.exists()) {
                 break;
             } else {
                 Log.d("TAG", "writeFileToSdcard: 目录未创建成功");
@@ -301,16 +300,15 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
             apk.delete();
         }
         try {
-            byte[] fileReader = new byte[4096];
-            long fileSize = responseBody.contentLength();
+            byte[] buffer = new byte[4096];
 
             is = responseBody.byteStream();
             os = new FileOutputStream(apk); //指定刚刚创建的路径
             int len;
             // read returns -1 at end of stream. Only the first len bytes of each 4096-byte chunk
             // are valid.
-            while ((len = is.read(fileReader)) != -1) {
-                os.write(fileReader, 0, len); //写文件
+            while ((len = is.read(buffer)) != -1) {
+                os.write(buffer, 0, len); //写文件
             }
             os.flush();
         } catch (IOException e) {
@@ -337,7 +335,7 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
     //安装
     private void installApk() {
         Intent install = new Intent();
-        install.setAction("android.intent.action.VIEW");
+        install.setAction(Intent.ACTION_VIEW);
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String appPath = getExternalFilesDir(null).getAbsolutePath() + "/Android/data/" + getPackageName() + "/files/Download";
         File apk = new File(appPath + "/ddrm.apk");
@@ -349,7 +347,7 @@ public class SettingActivity extends BaseActivity implements AppVersionView, Dow
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri fileUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", apk);
                 install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//增加读权限
                 install.setDataAndType(fileUri, "application/vnd.android.package-archive");

@@ -65,14 +65,14 @@ public class ShowImgActivity extends BaseActivity {
         FarmImgAdapter adapter = new FarmImgAdapter(mContext, ddFarmMediaLists);
         // Built in the same order as the adapter's list, so the clicked position selects the same
         // image in the viewer.
-        List<String> strings = new ArrayList<>();
+        List<String> imageUrls = new ArrayList<>();
         for (HomePageList.RecordsBean.DdFarmMediaListsBean mediaListsBean : ddFarmMediaLists) {
-            strings.add(mediaListsBean.getMediaUrl());
+            imageUrls.add(mediaListsBean.getMediaUrl());
         }
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                new ShowBigImgDialog(mContext, strings, position).builder().show();
+                new ShowBigImgDialog(mContext, imageUrls, position).builder().show();
             }
         });
         rv.setAdapter(adapter);

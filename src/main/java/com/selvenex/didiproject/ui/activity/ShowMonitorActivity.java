@@ -499,9 +499,9 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
 
     @Override
     public void getLivesSuccess(List<HomePageList.RecordsBean.DdLiveListsBean> list) {
-        MonitorAdapter liveAdapters = new MonitorAdapter(mContext, list);
+        MonitorAdapter liveAdapter = new MonitorAdapter(mContext, list);
 
-        liveAdapters.setOnItemClickListener(new OnItemClickListener() {
+        liveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the chosen camera with its live bean and closes this screen.
@@ -509,7 +509,7 @@ public class ShowMonitorActivity extends BaseActivity implements LivesView, AliP
                 finish();
             }
         });
-        rv.setAdapter(liveAdapters);
+        rv.setAdapter(liveAdapter);
     }
 
     @Override
