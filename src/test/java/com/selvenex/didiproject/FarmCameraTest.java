@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 5: a farm's photos and cameras, against the backend's stand-in. */
+/** A farm's photos and cameras, against the backend's stand-in. */
 public class FarmCameraTest extends AppTestSupport {
 
     /** The farm at index of the home page's demonstration list, as the home screen passes it on. */
@@ -67,8 +67,8 @@ public class FarmCameraTest extends AppTestSupport {
 
     /** What the system does once the video's surface exists. */
     private static void surfaceCreated(ShowMonitorActivity activity) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(
-                (SurfaceView) activity.findViewById(R.id.sv))).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(
+                (SurfaceView) activity.findViewById(R.id.sv)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
@@ -76,8 +76,8 @@ public class FarmCameraTest extends AppTestSupport {
 
     /** What the system does once the video's surface is gone, e.g. with the screen in the background. */
     private static void surfaceDestroyed(ShowMonitorActivity activity) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(
-                (SurfaceView) activity.findViewById(R.id.sv))).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(
+                (SurfaceView) activity.findViewById(R.id.sv)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceDestroyed(holder);
         }

@@ -54,7 +54,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Issue 6: the profile, settings and to-do screens against the backend's stand-in. */
+/** The profile, settings and to-do screens against the backend's stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileSettingsTodoTest extends AppTestSupport {
 
