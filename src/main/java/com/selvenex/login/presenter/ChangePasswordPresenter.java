@@ -19,8 +19,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, C
      * This request is not tied to an activity lifecycle, so callbacks can arrive after the screen
      * pauses. Each one checks getView() for null first.
      */
-    public void changePassword(int farmerId, String newPassword, String oldPassword) {
-        HttpRxObservable.getObservable(ApiUtils.getLoginAPi().changePassword(farmerId, newPassword, oldPassword))
+    public void changePassword(int loginId, String oldPassword, String newPassword) {
+        HttpRxObservable.getObservable(ApiUtils.getLoginAPi().changePassword(loginId, oldPassword, newPassword))
                 .subscribe(new HttpRxObserver() {
                     @Override
                     protected void onStart(Disposable d) {

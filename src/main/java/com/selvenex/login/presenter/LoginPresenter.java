@@ -13,7 +13,6 @@ import com.selvenex.basecommon.untils.L;
 import com.selvenex.login.iview.LoginView;
 import com.selvenex.login.ui.activity.LoginActivity;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -77,10 +76,9 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         // Bound to ActivityEvent.DESTROY: a pause, e.g. for a call, lets the request finish; it is
-        // disposed when the activity is destroyed, and no callback arrives after that. getActivity() must implement LifecycleProvider or the cast
-        // throws.
+        // disposed when the activity is destroyed, and no callback arrives after that.
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().doLogin(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
+                .getObservable(ApiUtils.getLoginAPi().doLogin(map), getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 
@@ -123,7 +121,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().smsLogin(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
+                .getObservable(ApiUtils.getLoginAPi().smsLogin(map), getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 
@@ -157,7 +155,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().sendSMS(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
+                .getObservable(ApiUtils.getLoginAPi().sendSMS(map), getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 
@@ -197,7 +195,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginActivity> {
             }
         };
         HttpRxObservable
-                .getObservable(ApiUtils.getLoginAPi().getUserInfo(), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY)
+                .getObservable(ApiUtils.getLoginAPi().getUserInfo(), getActivity(), ActivityEvent.DESTROY)
                 .subscribe(rxObserver);
     }
 }

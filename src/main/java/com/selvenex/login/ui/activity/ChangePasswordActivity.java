@@ -135,8 +135,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     @Override
     public void changePasswordSuccess(String msg) {
         //执行注销操作
-        LoginManager instance = LoginManager.getInstance(getApplication());
-        instance.logout();
+        LoginManager.getInstance(getApplication()).logout();
         //关闭当前的界面
         finish();
     }

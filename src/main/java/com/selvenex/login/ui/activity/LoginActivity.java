@@ -249,16 +249,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
             return null;
         }
         //实例化SpannableString
-        SpannableString sp = new SpannableString(policyPrefixText);
-        SpannableStringBuilder mSS = new SpannableStringBuilder(sp).append(str);
-        String[] agreeMentStr = str.split("和");
+        SpannableString prefix = new SpannableString(policyPrefixText);
+        SpannableStringBuilder text = new SpannableStringBuilder(prefix).append(str);
+        String[] agreementParts = str.split("和");
 
-        for (int i = 0; i < agreeMentStr.length; i++) {
+        for (int i = 0; i < agreementParts.length; i++) {
             // The span offset is the position within str plus the prefix length, because str
-            // follows the prefix in mSS. indexOf finds the first occurrence only.
-            int start = str.indexOf(agreeMentStr[i]) + sp.length();
+            // follows the prefix in text. indexOf finds the first occurrence only.
+            int start = str.indexOf(agreementParts[i]) + prefix.length();
             int finalI = i;
-            mSS.setSpan(new ClickableSpan() {
+            text.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     if (finalI == 0) {
@@ -274,11 +274,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     ds.setColor(getColor(R.color.orange_ff95));
                     ds.setUnderlineText(false);
                 }
-            }, start, start + agreeMentStr[i].length(), 0);
+            }, start, start + agreementParts[i].length(), 0);
         }
 
         // The suffix is appended after the spans, so their offsets stay valid.
-        return mSS.append(detailSuffixText);
+        return text.append(detailSuffixText);
     }
 
     @Override
@@ -341,8 +341,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 .interval(1, TimeUnit.SECONDS)
                 .take(60)//当前为60s
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
-                    if (aLong == 59) {
+                .subscribe(tick -> {
+                    if (tick == 59) {
                         tvGetCode.setBackgroundResource(R.drawable.bg_green_019_4dp_shape);
                         tvGetCode.setText(getResources().getString(R.string.app_login_reset_code));
                         tvGetCode.setEnabled(true);
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         isGetCode = false;
                     } else {
                         tvGetCode.setBackgroundResource(R.drawable.bg_green_019_40_4dp_shape);
-                        tvGetCode.setText((60 - 1 - aLong) + "s");
+                        tvGetCode.setText((60 - 1 - tick) + "s");
                         tvGetCode.setEnabled(false);
                         tvGetCode.setClickable(false);
                         isGetCode = true;
