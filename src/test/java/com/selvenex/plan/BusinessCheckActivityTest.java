@@ -50,7 +50,7 @@ public class BusinessCheckActivityTest extends AppTestSupport {
     static List<String> rows(BusinessCheckActivity check) {
         List<String> rows = new ArrayList<>();
         for (BusinessMultiBean bean : ((BusinessMultiAdapter) list(check).getAdapter()).getData()) {
-            rows.add(bean.getItemType() == 1 ? "#" + bean.getTitle().getTitle() : bean.getBusinessBeans().getName());
+            rows.add(bean.getItemType() == BusinessMultiBean.TYPE_TITLE ? "#" + bean.getTitle().getTitle() : bean.getBusinessBeans().getName());
         }
         return rows;
     }
@@ -89,7 +89,7 @@ public class BusinessCheckActivityTest extends AppTestSupport {
 
     @Test
     public void aCategoryWithNoProvidersIsLeftOutAndNoneAtAllShowsNoData() throws Exception {
-        removeProviders(8);
+        removeProviders(BusinessCheckActivity.BUSINESS_BANK);
         List<String> rows = rows(openCheck(BusinessCheckActivity.BUSINESS_BANK));
         assertTrue(rows.contains("#保险"));
         assertTrue(!rows.contains("#银行") && !rows.contains("农村信用合作社"));
@@ -113,14 +113,14 @@ public class BusinessCheckActivityTest extends AppTestSupport {
         JsonObject rela = relas.get(0).getAsJsonObject();
         assertEquals(1, rela.get("farmerId").getAsInt());
         assertEquals(71, rela.get("serviceId").getAsInt());
-        assertEquals(8, rela.get("serviceType").getAsInt());
+        assertEquals(BusinessCheckActivity.BUSINESS_BANK, rela.get("serviceType").getAsInt());
     }
 
     @Test
     public void aRefusedContactShowsTheServersMessage() throws Exception {
         loginAs("13800000001", "123456");
         BusinessCheckActivity check = openCheck(BusinessCheckActivity.BUSINESS_BANK);
-        removeProviders(8);
+        removeProviders(BusinessCheckActivity.BUSINESS_BANK);
 
         tapProvider(check, "农村信用合作社");
 

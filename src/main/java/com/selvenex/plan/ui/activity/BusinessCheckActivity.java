@@ -92,13 +92,13 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
     public static final String BUSINESS_ID = "businessId";
     public static final String BUSINESS_BEAN = "businessBean";
     private BusinessMultiAdapter businessMultiAdapter;
-    private List<BusinessMultiBean> businessMultiBean1;
-    private List<BusinessMultiBean> businessMultiBean2;
-    private List<BusinessMultiBean> businessMultiBean3;
-    private List<BusinessMultiBean> businessMultiBean4;
-    private List<BusinessMultiBean> businessMultiBean5;
-    private List<BusinessMultiBean> businessMultiBean6;
-    private List<BusinessMultiBean> businessMultiBean7;
+    private List<BusinessMultiBean> salesmanRows;
+    private List<BusinessMultiBean> bankRows;
+    private List<BusinessMultiBean> insuranceRows;
+    private List<BusinessMultiBean> animalNutritionRows;
+    private List<BusinessMultiBean> animalHealthRows;
+    private List<BusinessMultiBean> inspectionRows;
+    private List<BusinessMultiBean> calfSourceRows;
     private List<BusinessMultiBean> businessMultiBean8;
     private List<BusinessMultiBean> businessMultiBeans;
     public static final int REQUEST_CODE = 100;
@@ -198,24 +198,24 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
         loadFinish1 = true;
         //进行赋值操作
         businessBeans1 = new ArrayList<>();
-        // beans must be non-null. An empty list leaves businessMultiBean1 null, so the whole
+        // beans must be non-null. An empty list leaves salesmanRows null, so the whole
         // section, header included, is left out of the merged list.
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean1 = new ArrayList<>();
+            salesmanRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("业务员");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
             // Item type 1 is a section header and type 2 is a provider row. The click handler in
             // showRv acts only on type 2.
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean1.add(BusinessMultiBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            salesmanRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean1.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                salesmanRows.add(mBusinessMultiBean);
             }
         }
         addData(beans);
@@ -232,24 +232,23 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
 
     @Override
     public void getAnimalNutritionSuccess(List<BusinessBean> beans) {
-        // This is stored in businessMultiBean4, not businessMultiBean2. The field number sets the
-        // display order, not the order of the requests.
+        // loadDataFinished sets where this section is shown, not the order of the requests.
         loadFinish2 = true;
         //进行赋值操作
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean4 = new ArrayList<>();
+            animalNutritionRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("动物营养");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean4.add(BusinessMultiBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            animalNutritionRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean4.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                animalNutritionRows.add(mBusinessMultiBean);
             }
         }
         addData(beans);
@@ -268,18 +267,18 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
         //进行赋值操作
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean5 = new ArrayList<>();
+            animalHealthRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("动物保健");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean5.add(BusinessMultiBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            animalHealthRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean5.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                animalHealthRows.add(mBusinessMultiBean);
             }
         }
         // businessBeans3 holds the same list object that was passed in.
@@ -314,18 +313,18 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
         //进行赋值操作
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean6 = new ArrayList<>();
+            inspectionRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("检验检疫");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean6.add(BusinessMultiBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            inspectionRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean6.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                inspectionRows.add(mBusinessMultiBean);
             }
         }
         addData(beans);
@@ -344,18 +343,18 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
         //进行赋值操作
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean7 = new ArrayList<>();
+            calfSourceRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("牛犊牛源");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean7.add(BusinessMultiBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            calfSourceRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean7.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                calfSourceRows.add(mBusinessMultiBean);
             }
         }
         addData(beans);
@@ -385,24 +384,23 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
 
     @Override
     public void getBankSuccess(List<BusinessBean> beans) {
-        // Bank results go into businessMultiBean2, so they are shown directly after the salesman
-        // section.
+        // Bank rows are shown directly after the salesman section.
         loadFinish8 = true;
         //进行赋值操作
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean2 = new ArrayList<>();
+            bankRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("银行");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean2.add(BusinessMultiBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            bankRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean2.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                bankRows.add(mBusinessMultiBean);
             }
         }
         addData(beans);
@@ -421,18 +419,18 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
         //进行赋值操作
         if (beans.size() != 0) {
             //有数据
-            businessMultiBean3 = new ArrayList<>();
+            insuranceRows = new ArrayList<>();
             BusinessTitleBean mBusinessTitleBean = new BusinessTitleBean();
             mBusinessTitleBean.setTitle("保险");
-            BusinessMultiBean BusinessMultiBean = new BusinessMultiBean();
-            BusinessMultiBean.setTitle(mBusinessTitleBean);
-            BusinessMultiBean.setItemType(1);
-            businessMultiBean3.add(BusinessMultiBean);
+            BusinessMultiBean titleRow = new BusinessMultiBean();
+            titleRow.setTitle(mBusinessTitleBean);
+            titleRow.setItemType(BusinessMultiBean.TYPE_TITLE);
+            insuranceRows.add(titleRow);
             for (int i = 0; i < beans.size(); i++) {
                 BusinessMultiBean mBusinessMultiBean = new BusinessMultiBean();
                 mBusinessMultiBean.setBusinessBeans(beans.get(i));
-                mBusinessMultiBean.setItemType(2);
-                businessMultiBean3.add(mBusinessMultiBean);
+                mBusinessMultiBean.setItemType(BusinessMultiBean.TYPE_CONTENT);
+                insuranceRows.add(mBusinessMultiBean);
             }
         }
         addData(beans);
@@ -465,8 +463,8 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
     }
 
     /**
-     * Builds the combined list in field order: salesman (1), bank (2), insurance (3), nutrition
-     * (4), health (5), inspection (6), calf source (7). Example: salesman returns 2, bank returns
+     * Builds the combined list in this order: salesman, bank, insurance, nutrition, health,
+     * inspection, calf source. Example: salesman returns 2, bank returns
      * 0 and insurance returns 1. The list is then [业务员 header, s1, s2, 保险 header, i1], which is 5
      * rows.
      */
@@ -476,33 +474,33 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
             // A new list is built on every call that passes the check, so a callback arriving
             // after completion rebuilds the whole list from the section fields.
             businessMultiBeans = new ArrayList<>();
-            if (businessMultiBean1 != null) {
+            if (salesmanRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean1);
+                businessMultiBeans.addAll(salesmanRows);
             }
-            if (businessMultiBean2 != null) {
+            if (bankRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean2);
+                businessMultiBeans.addAll(bankRows);
             }
-            if (businessMultiBean3 != null) {
+            if (insuranceRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean3);
+                businessMultiBeans.addAll(insuranceRows);
             }
-            if (businessMultiBean4 != null) {
+            if (animalNutritionRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean4);
+                businessMultiBeans.addAll(animalNutritionRows);
             }
-            if (businessMultiBean5 != null) {
+            if (animalHealthRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean5);
+                businessMultiBeans.addAll(animalHealthRows);
             }
-            if (businessMultiBean6 != null) {
+            if (inspectionRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean6);
+                businessMultiBeans.addAll(inspectionRows);
             }
-            if (businessMultiBean7 != null) {
+            if (calfSourceRows != null) {
                 //添加数据
-                businessMultiBeans.addAll(businessMultiBean7);
+                businessMultiBeans.addAll(calfSourceRows);
             }
             showRv(businessMultiBeans);
         }
@@ -525,7 +523,7 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Clicks on header rows are ignored because a header row has no business bean.
-                    if (businessMultiBeans.get(position).getItemType() == 2) {
+                    if (businessMultiBeans.get(position).getItemType() == BusinessMultiBean.TYPE_CONTENT) {
                         // The tapped provider is the choice for its own category (its type).
                         setResult(RESULT_OK_CODE, new Intent().putExtra(BUSINESS_ID, businessMultiBeans.get(position).getBusinessBeans().getType()).putExtra(BUSINESS_BEAN, businessMultiBeans.get(position).getBusinessBeans()));
                         Map<String, Object> params = new HashMap<>();

@@ -93,23 +93,23 @@ public class CustomizedBreedingPlanActivity extends BaseActivity implements Cust
         // Each row passes its category number and the current selection, so the picker can open
         // with that choice shown.
         if (v.getId()==R.id.cl_operation_salesman){
-            getBusiness(1,mBusinessBeanOperationSalesman);
+            getBusiness(BusinessCheckActivity.BUSINESS_OPERATION_SALESMAN,mBusinessBeanOperationSalesman);
         }else if (v.getId()==R.id.cl_animal_nutrition){
-            getBusiness(2,mBusinessBeanAnimalNutrition);
+            getBusiness(BusinessCheckActivity.BUSINESS_ANIMAL_NUTRITION,mBusinessBeanAnimalNutrition);
         }else if(v.getId()==R.id.cl_animal_health){
-            getBusiness(3,mBusinessBeanAnimalHealth);
+            getBusiness(BusinessCheckActivity.BUSINESS_ANIMAL_HEALTH,mBusinessBeanAnimalHealth);
         }else if(v.getId()==R.id.cl_ecological_aquaculture){
-            getBusiness(4,mBusinessBeanEcologicalBreeding);
+            getBusiness(BusinessCheckActivity.BUSINESS_ECOLOGICAL_BREEDING,mBusinessBeanEcologicalBreeding);
         }else if(v.getId()==R.id.cl_inspection_and_quarantine){
-            getBusiness(5,mBusinessBeanInspectionAndQuarantine);
+            getBusiness(BusinessCheckActivity.BUSINESS_INSPECTION_AND_QUARANTINE,mBusinessBeanInspectionAndQuarantine);
         }else if (v.getId()==R.id.cl_calf_source){
-            getBusiness(6,mBusinessBeanCalfSource);
+            getBusiness(BusinessCheckActivity.BUSINESS_CALF_SOURCE,mBusinessBeanCalfSource);
         }else if(v.getId()==R.id.cl_veterinary){
-            getBusiness(7,mBusinessBeanVeterinarian);
+            getBusiness(BusinessCheckActivity.BUSINESS_VETERINARIAN,mBusinessBeanVeterinarian);
         }else if(v.getId()==R.id.cl_bank){
-            getBusiness(8,mBusinessBeanBank);
+            getBusiness(BusinessCheckActivity.BUSINESS_BANK,mBusinessBeanBank);
         }else if(v.getId()==R.id.cl_insurance){
-            getBusiness(9,mBusinessBeanInsurance);
+            getBusiness(BusinessCheckActivity.BUSINESS_INSURANCE,mBusinessBeanInsurance);
         }else if(v.getId()==R.id.bt_save_customized_breeding_plan){
             saveCustomizedBreedingPlan();
         }
@@ -301,38 +301,38 @@ public class CustomizedBreedingPlanActivity extends BaseActivity implements Cust
         // Only result code 100 is handled, and requestCode is not checked. Any other result, such
         // as backing out, leaves the selections as they were. Data is read without a null check,
         // so a result of 100 must carry an Intent.
-        if (resultCode==100){
+        if (resultCode==BusinessCheckActivity.RESULT_OK_CODE){
             // A missing id gives -1, which falls to the default branch and changes nothing.
             int businessId = data.getIntExtra("businessId", -1);
             // If the extra is absent this is null, and assigning it clears that category's
             // selection.
             BusinessBean mBusinessBean = (BusinessBean) data.getSerializableExtra("businessBean");
             switch (businessId){
-                case 1:
+                case BusinessCheckActivity.BUSINESS_OPERATION_SALESMAN:
                     mBusinessBeanOperationSalesman = mBusinessBean;
                     break;
-                case 2:
+                case BusinessCheckActivity.BUSINESS_ANIMAL_NUTRITION:
                     mBusinessBeanAnimalNutrition = mBusinessBean;
                     break;
-                case 3:
+                case BusinessCheckActivity.BUSINESS_ANIMAL_HEALTH:
                     mBusinessBeanAnimalHealth = mBusinessBean;
                     break;
-                case 4:
+                case BusinessCheckActivity.BUSINESS_ECOLOGICAL_BREEDING:
                     mBusinessBeanEcologicalBreeding = mBusinessBean;
                     break;
-                case 5:
+                case BusinessCheckActivity.BUSINESS_INSPECTION_AND_QUARANTINE:
                     mBusinessBeanInspectionAndQuarantine = mBusinessBean;
                     break;
-                case 6:
+                case BusinessCheckActivity.BUSINESS_CALF_SOURCE:
                     mBusinessBeanCalfSource = mBusinessBean;
                     break;
-                case 7:
+                case BusinessCheckActivity.BUSINESS_VETERINARIAN:
                     mBusinessBeanVeterinarian = mBusinessBean;
                     break;
-                case 8:
+                case BusinessCheckActivity.BUSINESS_BANK:
                     mBusinessBeanBank = mBusinessBean;
                     break;
-                case 9:
+                case BusinessCheckActivity.BUSINESS_INSURANCE:
                     mBusinessBeanInsurance = mBusinessBean;
                     break;
                 default:
