@@ -11,7 +11,6 @@ import com.selvenex.wish.iview.TableIview;
 import com.selvenex.wish.ui.fragment.TableFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -27,8 +26,8 @@ public class TablePresenter extends BasePresenter<TableIview, TableFragment> {
 
     private final String TAG = "TableFragment";
 
-    public TablePresenter(TableIview view, TableFragment activity) {
-        super(view, activity);
+    public TablePresenter(TableIview view, TableFragment fragment) {
+        super(view, fragment);
     }
 
     /**
@@ -68,8 +67,7 @@ public class TablePresenter extends BasePresenter<TableIview, TableFragment> {
                 }
             }
         };
-        // getActivity() must implement LifecycleProvider, or this cast throws ClassCastException.
-        HttpRxObservable.getObservable(ApiUtils.getWishApi().selectApplyModuleDetail(map), (LifecycleProvider) getActivity(), FragmentEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservable(ApiUtils.getWishApi().selectApplyModuleDetail(map), getActivity(), FragmentEvent.DESTROY).subscribe(observer);
     }
 
     /**
@@ -98,7 +96,7 @@ public class TablePresenter extends BasePresenter<TableIview, TableFragment> {
                 }
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getWishApi().updateDetailValue(map), (LifecycleProvider) getActivity(), FragmentEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservable(ApiUtils.getWishApi().updateDetailValue(map), getActivity(), FragmentEvent.DESTROY).subscribe(observer);
     }
 
     /**
@@ -128,6 +126,6 @@ public class TablePresenter extends BasePresenter<TableIview, TableFragment> {
                 }
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getWishApi().insertDetailValue(map), (LifecycleProvider) getActivity(), FragmentEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservable(ApiUtils.getWishApi().insertDetailValue(map), getActivity(), FragmentEvent.DESTROY).subscribe(observer);
     }
 }

@@ -15,7 +15,6 @@ import com.selvenex.wish.iview.WishIView;
 import com.selvenex.wish.ui.activity.WishActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -74,7 +73,7 @@ public class WishPresenter extends BasePresenter<WishIView, WishActivity> {
                 }
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getWishApi().selectApplyModuleList(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservable(ApiUtils.getWishApi().selectApplyModuleList(map), getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 
     /**
@@ -116,6 +115,6 @@ public class WishPresenter extends BasePresenter<WishIView, WishActivity> {
         };
         // This is bound to the activity's DESTROY event, whereas TablePresenter binds to the
         // fragment's.
-        HttpRxObservable.getObservable(ApiUtils.getWishApi().selectDetailValue(map), (LifecycleProvider) getActivity(), ActivityEvent.DESTROY).subscribe(observer);
+        HttpRxObservable.getObservable(ApiUtils.getWishApi().selectDetailValue(map), getActivity(), ActivityEvent.DESTROY).subscribe(observer);
     }
 }

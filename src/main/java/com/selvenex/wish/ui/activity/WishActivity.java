@@ -170,13 +170,12 @@ public class WishActivity extends BaseActivity implements WishIView {
             tvInfo.setSingleLine(true);
             tvInfo.setTextColor(getResources().getColor(R.color.black_02));
             tablayout.addView(tvInfo);
-            Bundle bundle1=new Bundle();
-            bundle1.putInt("moduleId",data.get(i).getId());//表格类型ID/模块ID
-            bundle1.putInt("mode",mode);
+            Bundle bundle=new Bundle();
+            bundle.putInt("moduleId",data.get(i).getId());//表格类型ID/模块ID
+            bundle.putInt("mode",mode);
             // The cast requires the list instance to be Serializable, for example an ArrayList.
-            bundle1.putSerializable("tableInfoBean", (Serializable) tableInfoBeans);
-            TableFragment fragment1= TableFragment.newInstance(bundle1,listId);
-            fragmentList.add(fragment1);
+            bundle.putSerializable("tableInfoBean", (Serializable) tableInfoBeans);
+            fragmentList.add(TableFragment.newInstance(bundle,listId));
         }
         // The adapter is set only after all fragments exist. The delegate then links tab taps and
         // page swipes.

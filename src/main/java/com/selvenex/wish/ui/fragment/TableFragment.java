@@ -134,7 +134,7 @@ public class TableFragment extends BaseFragment implements TableIview {
             return;
         }
         TableInfoBean bean;
-        boolean isEx=false;
+        boolean matched=false;
         for (int i=0;i<data.size();i++){
             bean=null;
             if(tableInfoBeans!=null) {
@@ -142,8 +142,8 @@ public class TableFragment extends BaseFragment implements TableIview {
                 for (int j = 0; j < tableInfoBeans.size(); j++) {
 
                     if (data.get(i).getId() == tableInfoBeans.get(j).getDetailId() && data.get(i).getKvtype() == tableInfoBeans.get(j).getDetailKVType()) {
-                        // isEx is reset in the else branch below, so each row starts at false.
-                        isEx=true;
+                        // matched is reset in the else branch below, so each row starts at false.
+                        matched=true;
                         bean = tableInfoBeans.get(j);
                     }
 
@@ -162,14 +162,14 @@ public class TableFragment extends BaseFragment implements TableIview {
                 data.get(i).setFarmerId(bean.getFarmerId());
                 data.get(i).setId(bean.getId());
             }
-            if(!isEx){
+            if(!matched){
                 data.get(i).setDetailId(data.get(i).getId());
                 data.get(i).setDetailKVType(data.get(i).getKvtype());
                 // Needs mContext to be an Activity and a logged-in user with a farmer.
                 data.get(i).setFarmerId(LoginManager.getInstance(((Activity)mContext).getApplication()).getLoginUser().getFarmer().getId());
                 data.get(i).setId(0);
             }else{
-                isEx=false;
+                matched=false;
             }
 
         }
@@ -181,7 +181,7 @@ public class TableFragment extends BaseFragment implements TableIview {
             }
         });
         // Rows are editable only in mode 1.
-        tablelistview.setEdit(mode==1?true:false);
+        tablelistview.setEdit(mode==1);
 
     }
 
@@ -289,7 +289,7 @@ public class TableFragment extends BaseFragment implements TableIview {
                 tv_save.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
             }
             if(tablelistview!=null){
-                tablelistview.setEdit(mode == 1 ? true : false);
+                tablelistview.setEdit(mode == 1);
             }
         }
     }
@@ -297,7 +297,7 @@ public class TableFragment extends BaseFragment implements TableIview {
         this.mode = mode;
         if(isVisible()) {
             tv_save.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
-            tablelistview.setEdit(mode == 1 ? true : false);
+            tablelistview.setEdit(mode == 1);
         }
     }
 }
